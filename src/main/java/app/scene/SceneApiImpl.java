@@ -5,6 +5,7 @@ import com.lanmenex.syretro.sdk.network.NetworkManager;
 import com.lanmenex.syretro.sdk.network.WCloudHTTPError;
 import com.lanmenex.syretro.sdk.network.callback.WCloudHttpCallback;
 import com.lanmenex.syretro.sdk.network.entity.BaseCallback;
+import com.lanmenex.syretro.sdk.network.entity.BaseResponse;
 import com.lanmenex.syretro.sdk.product.entity.WCloudDeviceFeatureParentInfo;
 import com.lanmenex.syretro.sdk.scene.entity.WCloudSceneCreateInfo;
 import com.lanmenex.syretro.sdk.scene.entity.WCloudSceneDetailInfo;
@@ -32,7 +33,7 @@ public class SceneApiImpl implements ISceneApi {
     // A null callback makes the whole method a no-op and no request is sent. The same guard opens
     // every method in this class.
     if (callback == null) return;
-    Call<WCloudSceneDetailInfo> wCloudNSceneDetailCall = NetworkManager.getInstance().getSceneService()
+    Call<BaseResponse<WCloudSceneDetailInfo>> wCloudNSceneDetailCall = NetworkManager.getInstance().getSceneService()
         .createScene(houseId, sceneInfo);
     // enqueue returns at once, and the result reaches the caller only through the two overrides
     // below. Nothing is returned, and the caller must not expect the response before this method
@@ -64,7 +65,7 @@ public class SceneApiImpl implements ISceneApi {
     if (callback == null) return;
     // The delete, enable and execute calls type their response as Object, so the callback receives
     // the body with no scene-specific parsing.
-    Call<Object> wCloudNSceneDetailCall = NetworkManager.getInstance().getSceneService()
+    Call<BaseResponse<Object>> wCloudNSceneDetailCall = NetworkManager.getInstance().getSceneService()
         .deleteScene(houseId, taskId);
     wCloudNSceneDetailCall.enqueue(new BaseCallback<Object>() {
       @Override
@@ -97,7 +98,7 @@ public class SceneApiImpl implements ISceneApi {
     // range check, so the caller decides which values mean on and off.
     Map<String, Object> requestDict = new HashMap<>();
     requestDict.put("enable", enableTask);
-    Call<Object> wCloudNSceneDetailCall = NetworkManager.getInstance()
+    Call<BaseResponse<Object>> wCloudNSceneDetailCall = NetworkManager.getInstance()
         .getSceneService()
         .enableScene(houseId, taskId, requestDict);
     wCloudNSceneDetailCall.enqueue(new BaseCallback<Object>() {
@@ -126,9 +127,9 @@ public class SceneApiImpl implements ISceneApi {
       WCloudHttpCallback<Object> callback) {
     if (callback == null) return;
     // Execution is addressed by house and task id only; no body is sent.
-    Call<Object> call = NetworkManager.getInstance()
+    Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getSceneService()
-        .executeScene(houseId, taskId);
+        .startScene(houseId, taskId);
     call.enqueue(new BaseCallback<Object>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
@@ -154,9 +155,9 @@ public class SceneApiImpl implements ISceneApi {
     if (callback == null) return;
     // This is the only method in this class that goes through the default service rather than the
     // scene service. Product features are looked up by product id alone, with no house id.
-    Call<WCloudDeviceFeatureParentInfo> call = NetworkManager.getInstance()
+    Call<BaseResponse<WCloudDeviceFeatureParentInfo>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .getProductFeatures(productId);
+        .getDeviceFeatures(productId);
     call.enqueue(new BaseCallback<WCloudDeviceFeatureParentInfo>() {
       @Override
       public void onSuccess(WCloudDeviceFeatureParentInfo response) {
@@ -182,7 +183,7 @@ public class SceneApiImpl implements ISceneApi {
       String taskId,
       WCloudHttpCallback<WCloudSceneDetailInfo> callback) {
     if (callback == null) return;
-    Call<WCloudSceneDetailInfo> call = NetworkManager.getInstance()
+    Call<BaseResponse<WCloudSceneDetailInfo>> call = NetworkManager.getInstance()
         .getSceneService()
         .getSceneDetail(houseId, taskId);
     call.enqueue(new BaseCallback<WCloudSceneDetailInfo>() {
@@ -209,9 +210,9 @@ public class SceneApiImpl implements ISceneApi {
       WCloudHttpCallback<WCloudSceneListInfo> callback) {
     if (callback == null) return;
     // The list is fetched for one house at a time.
-    Call<WCloudSceneListInfo> call = NetworkManager.getInstance()
+    Call<BaseResponse<WCloudSceneListInfo>> call = NetworkManager.getInstance()
         .getSceneService()
-        .getSceneList(houseId);
+        .listScenes(houseId);
     call.enqueue(new BaseCallback<WCloudSceneListInfo>() {
       @Override
       public void onSuccess(WCloudSceneListInfo response) {
@@ -238,7 +239,7 @@ public class SceneApiImpl implements ISceneApi {
     if (callback == null) return;
     // sceneInfo must be non-null: its task id is read here to address the scene being updated, and
     // the same object is sent as the body. A null sceneInfo throws before any request is made.
-    Call<Object> call = NetworkManager.getInstance()
+    Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getSceneService()
         .updateScene(houseId, sceneInfo.getTaskId(), sceneInfo);
     call.enqueue(new BaseCallback<Object>() {

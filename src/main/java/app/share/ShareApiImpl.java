@@ -7,6 +7,7 @@ import com.lanmenex.syretro.sdk.network.NetworkManager;
 import com.lanmenex.syretro.sdk.network.WCloudHTTPError;
 import com.lanmenex.syretro.sdk.network.callback.WCloudHttpCallback;
 import com.lanmenex.syretro.sdk.network.entity.BaseCallback;
+import com.lanmenex.syretro.sdk.network.entity.BaseResponse;
 import com.lanmenex.syretro.sdk.share.WCloudShareType;
 import com.lanmenex.syretro.sdk.share.entity.WCloudDeviceShareCode;
 import com.lanmenex.syretro.sdk.share.entity.WCloudStayShare;
@@ -36,15 +37,15 @@ public class ShareApiImpl implements IShareApi {
     // A null callback or an empty userName makes the method return silently. The callback is never
     // invoked in that case, so a caller waiting on it gets no answer.
     if (callback == null || TextUtils.isEmpty(userName)) return;
-    // shareGroup, shareDevice and shareRoom all post to the same shareToUser endpoint. Which one
+    // shareGroup, shareDevice and shareRoom all post to the same createShare endpoint. Which one
     // of group_id, device_id or room_id is present tells the server what is being shared, so each
     // request carries exactly one of them.
     Map<String, Object> requestDict = new HashMap<>();
     requestDict.put("username", userName);
     requestDict.put("group_id", groupId);
-    Call<Object> call = NetworkManager.getInstance()
+    Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .shareToUser(requestDict);
+        .createShare(requestDict);
     call.enqueue(new BaseCallback<Object>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
@@ -74,9 +75,9 @@ public class ShareApiImpl implements IShareApi {
     // the username.
     requestDict.put("share_nickname", userName);
     requestDict.put("device_id", deviceId);
-    Call<Object> call = NetworkManager.getInstance()
+    Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .shareToUser(requestDict);
+        .createShare(requestDict);
     call.enqueue(new BaseCallback<Object>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
@@ -103,9 +104,9 @@ public class ShareApiImpl implements IShareApi {
     Map<String, Object> requestDict = new HashMap<>();
     requestDict.put("username", userName);
     requestDict.put("room_id", roomId);
-    Call<Object> call = NetworkManager.getInstance()
+    Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .shareToUser(requestDict);
+        .createShare(requestDict);
     call.enqueue(new BaseCallback<Object>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
@@ -137,9 +138,9 @@ public class ShareApiImpl implements IShareApi {
     if (!TextUtils.isEmpty(deviceId)) {
       requestDict.put("device_id", deviceId);
     }
-    Call<WCloudDeviceShareCode> call = NetworkManager.getInstance()
+    Call<BaseResponse<WCloudDeviceShareCode>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .getShareCode(houseId, requestDict);
+        .createDeviceShareCode(houseId, requestDict);
     call.enqueue(new BaseCallback<WCloudDeviceShareCode>() {
       @Override
       public void onSuccess(WCloudDeviceShareCode response) {
@@ -165,9 +166,9 @@ public class ShareApiImpl implements IShareApi {
     // There is no null guard here, so callback must be non-null. It is first used when the
     // response or error arrives, which is after this method has returned. The same holds for every
     // method below that lacks the guard.
-    Call<WCloudStayShare> call = NetworkManager.getInstance()
+    Call<BaseResponse<WCloudStayShare>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .getShareCodeInfo(shareCode);
+        .getShareByCode(shareCode);
     call.enqueue(new BaseCallback<WCloudStayShare>() {
       @Override
       public void onSuccess(WCloudStayShare response) {
@@ -190,9 +191,9 @@ public class ShareApiImpl implements IShareApi {
   @Override
   public void getJoiningHouseList(String userName,
       WCloudHttpCallback<List<WCloudStayShare>> callback) {
-    Call<List<WCloudStayShare>> call = NetworkManager.getInstance()
+    Call<BaseResponse<List<WCloudStayShare>>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .getJoiningHouseList(userName);
+        .getStayShares(userName);
     call.enqueue(new BaseCallback<List<WCloudStayShare>>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
@@ -218,9 +219,9 @@ public class ShareApiImpl implements IShareApi {
       WCloudHttpCallback<List<WCloudStayShare>> callback) {
     // houseId is passed to the service before userName, the reverse of this method's parameter
     // order.
-    Call<List<WCloudStayShare>> call = NetworkManager.getInstance()
+    Call<BaseResponse<List<WCloudStayShare>>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .getHouseShareUsers(houseId, userName);
+        .getThingShareUsers(houseId, userName);
     call.enqueue(new BaseCallback<List<WCloudStayShare>>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
@@ -244,9 +245,9 @@ public class ShareApiImpl implements IShareApi {
     // A null callback makes this a no-op. The request takes no arguments and reports on the
     // current user.
     if (callback == null) return;
-    Call<WCloudUserShareAndAcceptPlus> call = NetworkManager.getInstance()
+    Call<BaseResponse<WCloudUserShareAndAcceptPlus>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .getShareAndAcceptDevices();
+        .getSharedDevices();
     call.enqueue(new BaseCallback<WCloudUserShareAndAcceptPlus>() {
       @Override
       public void onSuccess(WCloudUserShareAndAcceptPlus response) {
@@ -278,9 +279,9 @@ public class ShareApiImpl implements IShareApi {
     requestDict.put("username", userName);
     requestDict.put("role", role);
     requestDict.put("house_id", houseId);
-    Call<Object> call = NetworkManager.getInstance()
+    Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .updateShareMemberInfo(requestDict);
+        .updateShareRole(requestDict);
     call.enqueue(new BaseCallback<Object>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
@@ -312,9 +313,9 @@ public class ShareApiImpl implements IShareApi {
     requestDict.put("username", userName);
     requestDict.put("share_nickname", nickName);
     requestDict.put("house_id", houseId);
-    Call<Object> call = NetworkManager.getInstance()
+    Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .updateShareMemberNickName(requestDict);
+        .updateShareNickname(requestDict);
     call.enqueue(new BaseCallback<Object>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
@@ -339,15 +340,15 @@ public class ShareApiImpl implements IShareApi {
   public void deleteShareUserWithHouse(String userName, int houseId,
       WCloudHttpCallback<Object> callback) {
     if (callback == null) return;
-    // The three delete methods share the deleteShareUser endpoint, and the id key in the body
+    // The three delete methods share the updateShareUser endpoint, and the id key in the body
     // (house_id, group_id or device_id) selects what is removed. Here userName is sent as given,
     // even when null or empty.
     Map<String, Object> requestDict = new HashMap<>();
     requestDict.put("username", userName);
     requestDict.put("house_id", houseId);
-    Call<Object> call = NetworkManager.getInstance()
+    Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .deleteShareUser(requestDict);
+        .updateShareUser(requestDict);
     call.enqueue(new BaseCallback<Object>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
@@ -375,9 +376,9 @@ public class ShareApiImpl implements IShareApi {
     Map<String, Object> requestDict = new HashMap<>();
     requestDict.put("username", userName);
     requestDict.put("group_id", groupId);
-    Call<Object> call = NetworkManager.getInstance()
+    Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .deleteShareUser(requestDict);
+        .updateShareUser(requestDict);
     call.enqueue(new BaseCallback<Object>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
@@ -405,9 +406,9 @@ public class ShareApiImpl implements IShareApi {
     Map<String, Object> requestDict = new HashMap<>();
     requestDict.put("username", userName);
     requestDict.put("device_id", deviceId);
-    Call<Object> call = NetworkManager.getInstance()
+    Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .deleteShareUser(requestDict);
+        .updateShareUser(requestDict);
     call.enqueue(new BaseCallback<Object>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
@@ -448,9 +449,9 @@ public class ShareApiImpl implements IShareApi {
     // username is put for every share type. HashMap accepts a null value, so a null userName is
     // sent as is.
     requestDict.put("username", userName);
-    Call<Object> call = NetworkManager.getInstance()
+    Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .createShareQR(requestDict);
+        .addShare(requestDict);
     call.enqueue(new BaseCallback<Object>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
@@ -475,7 +476,7 @@ public class ShareApiImpl implements IShareApi {
   public void createThingShare(String deviceId,
       WCloudThingShare share,
       WCloudHttpCallback<Object> callback) {
-    Call<Object> call = NetworkManager.getInstance()
+    Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getDefaultService()
         .createThingShare(deviceId, share);
     call.enqueue(new BaseCallback<Object>() {
@@ -502,7 +503,7 @@ public class ShareApiImpl implements IShareApi {
   public void deleteThingShare(int deviceId, String shareId,
       WCloudHttpCallback<Object> callback) {
     // deviceId is an int here, while createThingShare and updateThingShare take it as a String.
-    Call<Object> call = NetworkManager.getInstance()
+    Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getDefaultService()
         .deleteThingShare(deviceId, shareId);
     call.enqueue(new BaseCallback<Object>() {
@@ -531,7 +532,7 @@ public class ShareApiImpl implements IShareApi {
       int shareId,
       WCloudThingShare share,
       WCloudHttpCallback<Object> callback) {
-    Call<Object> call = NetworkManager.getInstance()
+    Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getDefaultService()
         .updateThingShare(shareId, deviceId, share);
     call.enqueue(new BaseCallback<Object>() {
@@ -553,7 +554,7 @@ public class ShareApiImpl implements IShareApi {
       WCloudHttpCallback<Object> callback) {
     // userName is passed to the service before deviceId, the reverse of this method's parameter
     // order.
-    Call<Object> call = NetworkManager.getInstance()
+    Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getDefaultService()
         .acceptThingShare(userName, deviceId);
     call.enqueue(new BaseCallback<Object>() {
@@ -582,9 +583,9 @@ public class ShareApiImpl implements IShareApi {
     // The house id is sent twice: as a string in the first argument (houseId 12 becomes "12") and
     // as an int under house_id in the body.
     requestDict.put("house_id", houseId);
-    Call<WCloudDeviceShareCode> call = NetworkManager.getInstance()
+    Call<BaseResponse<WCloudDeviceShareCode>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .getHouseShareCode(String.valueOf(houseId), requestDict);
+        .createHouseShareCode(String.valueOf(houseId), requestDict);
     call.enqueue(new BaseCallback<WCloudDeviceShareCode>() {
       @Override
       public void onSuccess(WCloudDeviceShareCode response) {
@@ -607,13 +608,13 @@ public class ShareApiImpl implements IShareApi {
   @Override
   public void getGroupShareCode(int houseId, int group_id, WCloudHttpCallback<WCloudDeviceShareCode> callback) {
     if (callback == null) return;
-    // This uses the same getShareCode call as getDeviceShareCode. The body carries group_id
+    // This uses the same createDeviceShareCode call as getDeviceShareCode. The body carries group_id
     // instead of device_id, which is how the server tells a group code from a device code.
     Map<String, Object> requestDict = new HashMap<>();
     requestDict.put("group_id", group_id);
-    Call<WCloudDeviceShareCode> call = NetworkManager.getInstance()
+    Call<BaseResponse<WCloudDeviceShareCode>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .getShareCode(houseId, requestDict);
+        .createDeviceShareCode(houseId, requestDict);
     call.enqueue(new BaseCallback<WCloudDeviceShareCode>() {
       @Override
       public void onSuccess(WCloudDeviceShareCode response) {

@@ -109,7 +109,7 @@ public class DeviceApiImpl implements IDeviceApi {
         // houseId goes to the service as its own argument and also sits inside the body as
         // house_id.
         NetworkManager.getInstance().getDefaultService()
-                .createGroup(houseId, params)
+                .createDeviceGroup(houseId, params)
                 .enqueue(new BaseCallback<WCloudGroupInfo>() {
                     @Override
                     public void onSuccess(WCloudGroupInfo data) {
@@ -126,7 +126,7 @@ public class DeviceApiImpl implements IDeviceApi {
     @Override
     public void deleteGroup(int houseId, int groupId, WCloudHttpCallback<Object> httpCallback) {
         NetworkManager.getInstance().getDefaultService()
-                .deleteGroup(houseId, groupId)
+                .deleteDeviceGroup(houseId, groupId)
                 .enqueue(new BaseCallback<Object>() {
 
                     @Override
@@ -149,7 +149,7 @@ public class DeviceApiImpl implements IDeviceApi {
     @Override
     public void downloadFirmware(String url, WCloudHttpCallback<ResponseBody> httpCallback) {
         NetworkManager.getInstance().getDefaultService()
-                .downloadFirmware(url)
+                .downloadFile(url)
                 .enqueue(new BaseCallback2<ResponseBody>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -172,7 +172,7 @@ public class DeviceApiImpl implements IDeviceApi {
     @Override
     public void exitGroup(int houseId, int groupId, String deviceId, WCloudHttpCallback<Object> httpCallback) {
         NetworkManager.getInstance().getDefaultService()
-                .exitGroup(houseId, groupId, deviceId)
+                .removeDeviceFromGroup(houseId, groupId, deviceId)
                 .enqueue(new BaseCallback<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -200,7 +200,7 @@ public class DeviceApiImpl implements IDeviceApi {
         // This variant sends no house_id. getParingToken below sends the same map with house_id
         // added.
         NetworkManager.getInstance().getDefaultService()
-                .getParingToken(params)
+                .createPairingToken(params)
                 .enqueue(new BaseCallback<WCloudParingToken>() {
 
                     @Override
@@ -239,7 +239,7 @@ public class DeviceApiImpl implements IDeviceApi {
     @Override
     public void fetchHouseThing(String houseId, Map<String, Object> params, WCloudHttpCallback<Object> callback) {
         NetworkManager.getInstance().getDefaultService()
-                .fetchHouseThing(houseId, params)
+                .getHouseInformation(houseId, params)
                 .enqueue(new BaseCallback<Object>() {
 
                     @Override
@@ -259,7 +259,7 @@ public class DeviceApiImpl implements IDeviceApi {
         // role 0 adds a new house thing, any other role updates it
         if (houseThingRole == 0) {
             NetworkManager.getInstance().getDefaultService()
-                    .addHouseThing(houseId, params)
+                    .createHouseInformation(houseId, params)
                     .enqueue(new BaseCallback<Object>() {
 
                         @Override
@@ -274,7 +274,7 @@ public class DeviceApiImpl implements IDeviceApi {
                     });
         } else {
             NetworkManager.getInstance().getDefaultService()
-                    .updateHouseThing(houseId, params)
+                    .updateHouseInformation(houseId, params)
                     .enqueue(new BaseCallback<Object>() {
 
                         @Override
@@ -296,7 +296,7 @@ public class DeviceApiImpl implements IDeviceApi {
     @Override
     public void getCameraWarnDailyNum(String token, Map<String, Object> params, WCloudHttpCallback<WCloudCameraWarnDailyCount> httpCallback) {
         NetworkManager.getInstance().getDefaultService()
-                .getCameraWarnDailyNum(token, params)
+                .getCameraWarnDailyCount(token, params)
                 .enqueue(new BaseCallback<WCloudCameraWarnDailyCount>() {
 
                     @Override
@@ -332,7 +332,7 @@ public class DeviceApiImpl implements IDeviceApi {
     @Override
     public void getCloudReplayData(Map<String, Object> params, WCloudHttpCallback<WCloudCameraCloudBackInfo> httpCallback) {
         NetworkManager.getInstance().getDefaultService()
-                .getCloudReplayData(params)
+                .getCameraCloudRecords(params)
                 .enqueue(new BaseCallback<WCloudCameraCloudBackInfo>() {
 
                     @Override
@@ -350,7 +350,7 @@ public class DeviceApiImpl implements IDeviceApi {
     @Override
     public void getDeviceBasicInfo(int houseId, String deviceId, WCloudHttpCallback<WCloudDeviceBasicInfo> httpCallback) {
         NetworkManager.getInstance().getDefaultService()
-                .getDeviceBasicInfo(houseId, deviceId)
+                .getDeviceInfo(houseId, deviceId)
                 .enqueue(new BaseCallback<WCloudDeviceBasicInfo>() {
 
                     @Override
@@ -410,7 +410,7 @@ public class DeviceApiImpl implements IDeviceApi {
         // The request info objects are placed under list as they are, with no conversion.
         params.put("list", list);
         NetworkManager.getInstance().getMessageService()
-                .getDevicesStatus(params)
+                .listShadowDevices(params)
                 .enqueue(new BaseCallback<WCloudListInfo<WCloudDeviceProperty>>() {
 
                     @Override
@@ -432,7 +432,7 @@ public class DeviceApiImpl implements IDeviceApi {
     @Override
     public void getFirmwareListInHouse(String productKey, WCloudHttpCallback<List<WCloudDeviceFirmwareInfo>> httpCallback) {
         NetworkManager.getInstance().getDefaultService()
-                .getFirmwareListInHouse(productKey)
+                .getHouseLatestFirmwares(productKey)
                 .enqueue(new BaseCallback<List<WCloudDeviceFirmwareInfo>>() {
 
                     @Override
@@ -450,7 +450,7 @@ public class DeviceApiImpl implements IDeviceApi {
     @Override
     public void getGroupDeviceList(int houseId, int groupId, WCloudHttpCallback<WCloudGroupInfo> httpCallback) {
         NetworkManager.getInstance().getDefaultService()
-                .getGroupDeviceList(houseId, groupId)
+                .getGroupDevices(houseId, groupId)
                 .enqueue(new BaseCallback<WCloudGroupInfo>() {
 
                     @Override
@@ -472,7 +472,7 @@ public class DeviceApiImpl implements IDeviceApi {
     @Override
     public void getGroupListOfDevice(int houseId, String deviceId, WCloudHttpCallback<List<WCloudGroupInfo>> httpCallback) {
         NetworkManager.getInstance().getDefaultService()
-                .getGroupListOfDevice(houseId, deviceId)
+                .getDeviceGroups(houseId, deviceId)
                 .enqueue(new BaseCallback<WCloudListInfo<WCloudGroupInfo>>() {
 
                     @Override
@@ -501,7 +501,7 @@ public class DeviceApiImpl implements IDeviceApi {
         params.put("product_key", tenantId);
         // tenantId alone is passed to the service.
         NetworkManager.getInstance().getDefaultService()
-                .getGroupProductKeys(tenantId)
+                .getSubProducts(tenantId)
                 .enqueue(new BaseCallback<WCloudListInfo<String>>() {
 
                     @Override
@@ -526,7 +526,7 @@ public class DeviceApiImpl implements IDeviceApi {
     @Override
     public void getMeshAddress(int houseId, int roomId, int meshType, WCloudHttpCallback<WCloudDevAddress> httpCallback) {
         NetworkManager.getInstance().getDefaultService()
-                .getMeshAddress(houseId, roomId, meshType)
+                .getDeviceAddress(houseId, roomId, meshType)
                 .enqueue(new BaseCallback<WCloudDevAddress>() {
 
                     @Override
@@ -553,7 +553,7 @@ public class DeviceApiImpl implements IDeviceApi {
         params.put("time_zone_id", timeZoneId);
         params.put("house_id", houseId);
         NetworkManager.getInstance().getDefaultService()
-                .getParingToken(params)
+                .createPairingToken(params)
                 .enqueue(new BaseCallback<WCloudParingToken>() {
 
                     @Override
@@ -584,14 +584,14 @@ public class DeviceApiImpl implements IDeviceApi {
         params.put("mobile_os",1);
         // BaseCallback.convertCallback adapts the caller's callback directly, in place of the
         // hand-written forwarding used elsewhere.
-        NetworkManager.getInstance().getDefaultService().getRNPanel(params)
+        NetworkManager.getInstance().getDefaultService().getPanelInfo(params)
                 .enqueue(BaseCallback.convertCallback(callback));
     }
 
     @Override
     public void openCameraCloud(Map<String, Object> params, WCloudHttpCallback<Object> httpCallback) {
         NetworkManager.getInstance().getDefaultService()
-                .openCameraCloud(params)
+                .openVideoTest(params)
                 .enqueue(new BaseCallback<Object>() {
 
                     @Override
@@ -609,7 +609,7 @@ public class DeviceApiImpl implements IDeviceApi {
     @Override
     public void queryDeviceOnCloudWithToken(String token, WCloudHttpCallback<WCloudDeviceBindResult> httpCallback) {
         NetworkManager.getInstance().getDefaultService()
-                .queryDeviceOnCloudWithToken(token)
+                .getDeviceBindResult(token)
                 .enqueue(new BaseCallback<WCloudDeviceBindResult>() {
 
                     @Override
@@ -631,7 +631,7 @@ public class DeviceApiImpl implements IDeviceApi {
     @Override
     public void sendDeviceCommand(WCloudDeviceRegistration.CommandParams params, WCloudHttpCallback<Object> httpCallback) {
         NetworkManager.getInstance().getDefaultService()
-                .sendDeviceCommand(params.toParams())
+                .sendDeviceCommands(params.toParams())
                 .enqueue(new BaseCallback<Object>() {
 
                     @Override
@@ -653,7 +653,7 @@ public class DeviceApiImpl implements IDeviceApi {
     @Override
     public void sendGroupCommand(int houseId, int groupId, WCloudDeviceRegistration.CommandParams params, WCloudHttpCallback<Object> httpCallback) {
         NetworkManager.getInstance().getDefaultService()
-                .sendGroupCommand(houseId, groupId, params.toParams())
+                .sendGroupCommands(houseId, groupId, params.toParams())
                 .enqueue(new BaseCallback<Object>() {
 
                     @Override
@@ -679,7 +679,7 @@ public class DeviceApiImpl implements IDeviceApi {
     @Override
     public void unbindDevice(String deviceId, int houseId, WCloudHttpCallback<Object> httpCallback) {
         NetworkManager.getInstance().getDefaultService()
-                .unbindDevice(houseId, deviceId)
+                .deleteDevice(houseId, deviceId)
                 .enqueue(new BaseCallback<Object>() {
 
                     @Override
@@ -739,7 +739,7 @@ public class DeviceApiImpl implements IDeviceApi {
         Map<String, Object> params = new HashMap<>();
         params.put("room_id", tartgetRoomId);
         NetworkManager.getInstance().getDefaultService()
-                .updateDeviceRoom(houseId, deviceId, params)
+                .moveDeviceToRoom(houseId, deviceId, params)
                 .enqueue(new BaseCallback<Object>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -760,7 +760,7 @@ public class DeviceApiImpl implements IDeviceApi {
         // list send the same body.
         params.put("devices", devices == null ? Collections.emptyList() : devices);
         NetworkManager.getInstance().getDefaultService()
-                .updateGroupDeviceList(houseId, groupId, params)
+                .addDevicesToGroup(houseId, groupId, params)
                 .enqueue(new BaseCallback<Object>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -780,7 +780,7 @@ public class DeviceApiImpl implements IDeviceApi {
         // group_name is put even when groupName is null.
         params.put("group_name", groupName);
         NetworkManager.getInstance().getDefaultService()
-                .updateGroupName(houseId, groupId, params)
+                .updateDeviceGroup(houseId, groupId, params)
                 .enqueue(new BaseCallback<Object>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -805,7 +805,7 @@ public class DeviceApiImpl implements IDeviceApi {
         params.put("cmd_type", cmdType);
         params.put("payload", payload);
         NetworkManager.getInstance().getDefaultService()
-                .sendGroupCommand(houseId, groupId, params)
+                .sendGroupCommands(houseId, groupId, params)
                 .enqueue(new BaseCallback<Object>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {

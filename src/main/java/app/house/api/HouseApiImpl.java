@@ -9,6 +9,7 @@ import com.lanmenex.syretro.sdk.family.entity.WCloudFamilyDetail;
 import com.lanmenex.syretro.sdk.family.entity.WCloudGroupList;
 import com.lanmenex.syretro.sdk.family.entity.WCloudHouseDetail;
 import com.lanmenex.syretro.sdk.family.entity.WCloudHouseInfo;
+import com.lanmenex.syretro.sdk.family.entity.WCloudRoomInfoList;
 import com.lanmenex.syretro.sdk.family.entity.WCloudRoomList;
 import com.lanmenex.syretro.sdk.family.entity.WCloudThingSort;
 import com.lanmenex.syretro.sdk.network.NetworkManager;
@@ -88,7 +89,7 @@ public class HouseApiImpl implements IHouseApi {
     public void fetchHouseDetailInfo(String houseId, WCloudHttpCallback<WCloudHouseDetail> listener) {
         // The listener must be non-null; it is called without a check when the response arrives.
         NetworkManager.getInstance().getDefaultService()
-                .fetchHouseDetail(houseId)
+                .getHouseDetail(houseId)
                 .enqueue(new BaseCallback<WCloudHouseDetail>() {
                     @Override
                     public void onSuccess(WCloudHouseDetail data) {
@@ -105,7 +106,7 @@ public class HouseApiImpl implements IHouseApi {
     @Override
     public void getHouseDetailInfo(String houseId, WCloudHttpCallback<WCloudFamilyDetail> callback) {
         NetworkManager.getInstance().getDefaultService()
-                .getHouseDetail(houseId)
+                .getFamilyDetail(houseId)
                 .enqueue(new BaseCallback<WCloudFamilyDetail>() {
                     // A null callback still sends the request; only the result is dropped.
                     @Override
@@ -179,7 +180,7 @@ public class HouseApiImpl implements IHouseApi {
     @Override
     public void getHouseList(WCloudHttpCallback<List<WCloudHouseInfo>> listener) {
         NetworkManager.getInstance().getDefaultService()
-                .getHouseList()
+                .getHouses()
                 .enqueue(new BaseCallback<WCloudListInfo<WCloudHouseInfo>>() {
                     @Override
                     public void onSuccess(WCloudListInfo<WCloudHouseInfo> data) {
@@ -197,7 +198,7 @@ public class HouseApiImpl implements IHouseApi {
     @Override
     public void getHouseRooms(String houseId, WCloudHttpCallback<WCloudRoomList> callback) {
         NetworkManager.getInstance().getDefaultService()
-                .getHouseRooms(houseId,"room")
+                .getHouseRoomList(houseId,"room")
                 .enqueue(new BaseCallback<WCloudRoomList>() {
                     @Override
                     public void onSuccess(WCloudRoomList data) {
@@ -213,6 +214,13 @@ public class HouseApiImpl implements IHouseApi {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void getHouseAllRoomAndDevices(String houseId, WCloudHttpCallback<WCloudRoomInfoList> callback) {
+        NetworkManager.getInstance().getDefaultService()
+                .getHouseRooms(houseId)
+                .enqueue(BaseCallback.convertCallback(callback));
     }
 
     @Override
@@ -298,7 +306,7 @@ public class HouseApiImpl implements IHouseApi {
         // The sort list is stored as given under "list"; a null list goes in as a null value.
         args.put("list", thingSorts);
         NetworkManager.getInstance().getDefaultService()
-                .updateHouseThingSort(houseId, type, args)
+                .sortHouseDevices(houseId, type, args)
                 .enqueue(new BaseCallback<Object>() {
                     // The callback may be null; the request is sent either way.
                     @Override

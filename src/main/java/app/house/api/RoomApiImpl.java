@@ -2,12 +2,14 @@ package app.house.api;
 
 import com.lanmenex.syretro.sdk.api.IRoomApi;
 import com.lanmenex.syretro.sdk.family.entity.WCloudRoomInfoList;
+import com.lanmenex.syretro.sdk.family.entity.WCloudRoomOrderInfo;
 import com.lanmenex.syretro.sdk.network.NetworkManager;
 import com.lanmenex.syretro.sdk.network.WCloudHTTPError;
 import com.lanmenex.syretro.sdk.network.callback.WCloudHttpCallback;
 import com.lanmenex.syretro.sdk.network.entity.BaseCallback;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -70,5 +72,14 @@ public class RoomApiImpl implements IRoomApi {
                         listener.httpSuccessCallback(data);
                     }
                 });
+    }
+
+    @Override
+    public void updateRoomOrder(List<WCloudRoomOrderInfo> orderInfoList, WCloudHttpCallback<Object> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("room_list", orderInfoList);
+        NetworkManager.getInstance().getDefaultService()
+                .updateOrderRoom(params)
+                .enqueue(BaseCallback.convertCallback(callback));
     }
 }

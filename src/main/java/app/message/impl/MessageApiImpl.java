@@ -37,7 +37,7 @@ public class MessageApiImpl implements IMessageApi {
         map.put("device_id", deviceId);
         map.put("task_id", taskId);
         map.put("product_key", productKey);
-        NetworkManager.getInstance().getMessageService().g(map).enqueue(new BaseCallback<WCloudPushSwitchStatus>() {
+        NetworkManager.getInstance().getMessageService().getPushControlList(map).enqueue(new BaseCallback<WCloudPushSwitchStatus>() {
             @Override
             public void onSuccess(WCloudPushSwitchStatus data) {
                 if (listener != null)
@@ -60,7 +60,7 @@ public class MessageApiImpl implements IMessageApi {
         map.put("product_key", productKey);
         map.put("task_id", taskId);
         map.put("type", type);
-        NetworkManager.getInstance().getMessageService().e(map).enqueue(new BaseCallback<WCloudPushSwitchStatus.ControlListBean>() {
+        NetworkManager.getInstance().getMessageService().getPushControl(map).enqueue(new BaseCallback<WCloudPushSwitchStatus.ControlListBean>() {
             @Override
             public void onSuccess(WCloudPushSwitchStatus.ControlListBean data) {
                 if (listener != null)
@@ -84,7 +84,7 @@ public class MessageApiImpl implements IMessageApi {
             LogUtil.i("productKey or deviceId is null");
             return;
         }
-        NetworkManager.getInstance().getMessageService().a(productKey, deviceId).enqueue(new BaseCallback<WCloudDeviceFirmwareInfo>() {
+        NetworkManager.getInstance().getMessageService().getLatestFirmware(productKey, deviceId).enqueue(new BaseCallback<WCloudDeviceFirmwareInfo>() {
             @Override
             public void onSuccess(WCloudDeviceFirmwareInfo data) {
                 if (listener != null)
@@ -106,7 +106,7 @@ public class MessageApiImpl implements IMessageApi {
         map.put("timeout", timeout);
         // type is passed to the service apart from the map, which carries only device_id and
         // timeout.
-        NetworkManager.getInstance().getMessageService().a(type, map).enqueue(new BaseCallback<Object>() {
+        NetworkManager.getInstance().getMessageService().upgradeFirmware(type, map).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (listener != null)
@@ -123,12 +123,12 @@ public class MessageApiImpl implements IMessageApi {
 
     @Override
     public void pushControlList(Map<String, Object> map, WCloudHttpCallback<Object> callback) {
-        NetworkManager.getInstance().getMessageService().c(map).enqueue(BaseCallback.convertCallback(callback));
+        NetworkManager.getInstance().getMessageService().updatePushControlListByMap(map).enqueue(BaseCallback.convertCallback(callback));
     }
 
     @Override
     public void handleTimer(WCloudDeviceTimer wCloudDeviceTimer, WCloudHttpCallback<Object> listener) {
-        NetworkManager.getInstance().getMessageService().a(wCloudDeviceTimer).enqueue(new BaseCallback<Object>() {
+        NetworkManager.getInstance().getMessageService().createThingTime(wCloudDeviceTimer).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (listener != null)
@@ -155,7 +155,7 @@ public class MessageApiImpl implements IMessageApi {
         map.put("device_id", deviceId);
         map.put("task_id", taskId);
         map.put("task_type", type);
-        NetworkManager.getInstance().getMessageService().d(map).enqueue(new BaseCallback<WCloudTaskLogList>() {
+        NetworkManager.getInstance().getMessageService().getTaskLogList(map).enqueue(new BaseCallback<WCloudTaskLogList>() {
             @Override
             public void onSuccess(WCloudTaskLogList data) {
                 if (listener != null)
@@ -172,7 +172,7 @@ public class MessageApiImpl implements IMessageApi {
 
     @Override
     public void getTimerList(String type, WCloudHttpCallback<Object> listener) {
-        NetworkManager.getInstance().getMessageService().a(type).enqueue(new BaseCallback<Object>() {
+        NetworkManager.getInstance().getMessageService().getThingTime(type).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (listener != null)
@@ -189,7 +189,7 @@ public class MessageApiImpl implements IMessageApi {
 
     @Override
     public void createThingBaseConfig(WCloudThingConfig data, WCloudHttpCallback<Object> listener) {
-        NetworkManager.getInstance().getMessageService().a(data).enqueue(new BaseCallback<Object>() {
+        NetworkManager.getInstance().getMessageService().createThingConfig(data).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (listener != null)
@@ -205,12 +205,12 @@ public class MessageApiImpl implements IMessageApi {
     }
 
     /**
-     * This overload calls i rather than a, so the map and entity forms of createThingBaseConfig
-     * reach different service calls.
+     * This overload calls createThingConfigByMap rather than createThingConfig; both post to the
+     * same endpoint, with a map body here.
      */
     @Override
     public void createThingBaseConfig(Map<String, Object> data, WCloudHttpCallback<Object> listener) {
-        NetworkManager.getInstance().getMessageService().i(data).enqueue(new BaseCallback<Object>() {
+        NetworkManager.getInstance().getMessageService().createThingConfigByMap(data).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (listener != null)
@@ -227,7 +227,7 @@ public class MessageApiImpl implements IMessageApi {
 
     @Override
     public void updateThingBaseConfigById(String id, WCloudThingConfig data, WCloudHttpCallback<Object> listener) {
-        NetworkManager.getInstance().getMessageService().a(id, data).enqueue(new BaseCallback<Object>() {
+        NetworkManager.getInstance().getMessageService().updateThingConfig(id, data).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (listener != null)
@@ -244,9 +244,9 @@ public class MessageApiImpl implements IMessageApi {
 
     @Override
     public void updateThingBaseConfigById(String id, Map<String, Object> params, WCloudHttpCallback<Object> listener) {
-        // Like the entity overload above, this calls a(id, ...). Only the static type of the
-        // second argument tells the two apart.
-        NetworkManager.getInstance().getMessageService().a(id, params).enqueue(new BaseCallback<Object>() {
+        // Unlike the entity overload above, this calls updateThingConfigMap, which PUTs the same
+        // endpoint with a map body.
+        NetworkManager.getInstance().getMessageService().updateThingConfigMap(id, params).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (listener != null)
@@ -263,7 +263,7 @@ public class MessageApiImpl implements IMessageApi {
 
     @Override
     public void deleteThingBaseConfig(String id, WCloudHttpCallback<Object> listener) {
-        NetworkManager.getInstance().getMessageService().b(id).enqueue(new BaseCallback<Object>() {
+        NetworkManager.getInstance().getMessageService().deleteThingConfig(id).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (listener != null)
@@ -280,7 +280,7 @@ public class MessageApiImpl implements IMessageApi {
 
     @Override
     public void getThingBaseConfigWithObject(Map<String, Object> data, WCloudHttpCallback<Object> listener) {
-        NetworkManager.getInstance().getMessageService().b(data).enqueue(new BaseCallback<Object>() {
+        NetworkManager.getInstance().getMessageService().queryThingConfigs(data).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (listener != null)
@@ -300,10 +300,7 @@ public class MessageApiImpl implements IMessageApi {
         Map<String, Object> map = new HashMap<>();
         map.put("device_id", deviceId);
         map.put("msg_type", msgType);
-        // The service's a overloads are picked by the compile-time type of the argument. A Map
-        // here, a String in getTimerList, and each entity type elsewhere reach different calls, so
-        // changing a declared argument type can switch which request is sent.
-        NetworkManager.getInstance().getMessageService().a(map).enqueue(new BaseCallback<List<WCloudThingConfig>>() {
+        NetworkManager.getInstance().getMessageService().listThingConfigs(map).enqueue(new BaseCallback<List<WCloudThingConfig>>() {
             @Override
             public void onSuccess(List<WCloudThingConfig> data) {
                 if (listener != null)
@@ -330,7 +327,7 @@ public class MessageApiImpl implements IMessageApi {
             e.printStackTrace();
         }
 
-        NetworkManager.getInstance().getMessageService().j(map).enqueue(new BaseCallback<Object>() {
+        NetworkManager.getInstance().getMessageService().createThingTimeByMap(map).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (listener != null)
@@ -347,7 +344,7 @@ public class MessageApiImpl implements IMessageApi {
 
     @Override
     public void thingReport(WCloudThingReport data, WCloudHttpCallback<Object> listener) {
-        NetworkManager.getInstance().getMessageService().a(data).enqueue(new BaseCallback<Object>() {
+        NetworkManager.getInstance().getMessageService().reportThing(data).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (listener != null) {
@@ -365,11 +362,11 @@ public class MessageApiImpl implements IMessageApi {
     }
 
     /**
-     * The map form goes to f, while the entity form above goes to a.
+     * The map form goes to reportThingByMap, while the entity form above goes to reportThing.
      */
     @Override
     public void thingReport(Map<String, Object> data, WCloudHttpCallback<Object> listener) {
-        NetworkManager.getInstance().getMessageService().f(data).enqueue(new BaseCallback<Object>() {
+        NetworkManager.getInstance().getMessageService().reportThingByMap(data).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (listener != null)
@@ -407,17 +404,17 @@ public class MessageApiImpl implements IMessageApi {
         if (firstId != null) {
             params.put("first_id", firstId);
         }
-        NetworkManager.getInstance().getMessageService().b(deviceId, params).enqueue(BaseCallback.convertCallback(callback));
+        NetworkManager.getInstance().getMessageService().getReportHistoryLog(deviceId, params).enqueue(BaseCallback.convertCallback(callback));
     }
 
     @Override
     public void deviceReportHistoryLogList(String deviceId, Map<String, Object> params, WCloudHttpCallback<Object> listener) {
-        // A null map is replaced by an empty one so b always receives a map. A non-null map is
-        // passed through unchanged, keys and all.
+        // A null map is replaced by an empty one so getReportHistoryLog always receives a map. A
+        // non-null map is passed through unchanged, keys and all.
         if (params == null) {
             params = new HashMap<>();
         }
-        NetworkManager.getInstance().getMessageService().b(deviceId, params).enqueue(new BaseCallback<Object>() {
+        NetworkManager.getInstance().getMessageService().getReportHistoryLog(deviceId, params).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (listener != null)
@@ -434,7 +431,7 @@ public class MessageApiImpl implements IMessageApi {
 
     @Override
     public void pushControlList(WCloudPushSwitchList data, WCloudHttpCallback<Object> callback) {
-        NetworkManager.getInstance().getMessageService().a(data).enqueue(BaseCallback.convertCallback(callback));
+        NetworkManager.getInstance().getMessageService().updatePushControlList(data).enqueue(BaseCallback.convertCallback(callback));
     }
 
     @Override
@@ -443,7 +440,7 @@ public class MessageApiImpl implements IMessageApi {
         map.put("device_id", deviceId);
         map.put("task_id", taskId);
         map.put("product_key", productKey);
-        NetworkManager.getInstance().getMessageService().h(map).enqueue(new BaseCallback<Object>() {
+        NetworkManager.getInstance().getMessageService().getPushControlStatus(map).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (listener != null)
@@ -462,7 +459,7 @@ public class MessageApiImpl implements IMessageApi {
     public void fetchControlList(Map<String, Object> map, WCloudHttpCallback<Object> listener) {
         // The map is sent as given. Unlike the field-based fetchControlList, no keys are added
         // here.
-        NetworkManager.getInstance().getMessageService().h(map).enqueue(new BaseCallback<Object>() {
+        NetworkManager.getInstance().getMessageService().getPushControlStatus(map).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (listener != null)
@@ -479,9 +476,9 @@ public class MessageApiImpl implements IMessageApi {
 
     @Override
     public void pushControl(Map<String, Object> map, WCloudHttpCallback<WCloudPushSwitchStatus.ControlListBean> listener) {
-        // This is the same e call as the field-based pushControl, with the caller's map sent
-        // unchanged.
-        NetworkManager.getInstance().getMessageService().e(map).enqueue(new BaseCallback<WCloudPushSwitchStatus.ControlListBean>() {
+        // This is the same getPushControl call as the field-based pushControl, with the caller's
+        // map sent unchanged.
+        NetworkManager.getInstance().getMessageService().getPushControl(map).enqueue(new BaseCallback<WCloudPushSwitchStatus.ControlListBean>() {
             @Override
             public void onSuccess(WCloudPushSwitchStatus.ControlListBean data) {
                 if (listener != null)

@@ -33,7 +33,7 @@ public class OtherApiImpl implements IOtherApi {
         // A null speaker is sent as an empty string, so the parameter map never holds a null
         // value.
         map.put("speaker", speaker == null ? "" : speaker);
-        NetworkManager.getInstance().getDefaultService().getVoiceGuide(map).enqueue(new BaseCallback<WCloudSpeaker>() {
+        NetworkManager.getInstance().getDefaultService().getSpeakerGuide(map).enqueue(new BaseCallback<WCloudSpeaker>() {
             @Override
             public void onSuccess(WCloudSpeaker response) {
                 callback.httpSuccessCallback(response);
@@ -59,7 +59,7 @@ public class OtherApiImpl implements IOtherApi {
         map.put("platform", platform == null ? "" : platform);
         map.put("appId", WCloudSessionManager.sharedInstance().systemSettings.appId);
 
-        NetworkManager.getInstance().getDefaultService().createVoiceVerifyCode(map).enqueue(new BaseCallback<WCloudSpeakerVerifyCode>() {
+        NetworkManager.getInstance().getDefaultService().getSpeakerVerifyCode(map).enqueue(new BaseCallback<WCloudSpeakerVerifyCode>() {
             @Override
             public void onSuccess(WCloudSpeakerVerifyCode response) {
                 callback.httpSuccessCallback(response);
@@ -75,7 +75,7 @@ public class OtherApiImpl implements IOtherApi {
     @Override
     public void getVoiceSkills(String speaker, WCloudHttpCallback<List<WCloudVoiceSkillsConfigInfo>> callback) {
         // Unlike getVoiceGuide, speaker goes to the service as given, with no null replacement.
-        NetworkManager.getInstance().getDefaultService().getVoiceSkills(speaker).enqueue(new BaseCallback<WCloudListInfo<WCloudVoiceSkillsConfigInfo>>() {
+        NetworkManager.getInstance().getDefaultService().getVoiceSkillsConfig(speaker).enqueue(new BaseCallback<WCloudListInfo<WCloudVoiceSkillsConfigInfo>>() {
             @Override
             public void onSuccess(WCloudListInfo<WCloudVoiceSkillsConfigInfo> response) {
                 // A missing body or list is reported as failure code -2, so a success callback
@@ -98,7 +98,7 @@ public class OtherApiImpl implements IOtherApi {
     public void checkAppVersionInfo(WCloudHttpCallback<WCloudUpgradeInfo> callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("mobile_os", 1);
-        NetworkManager.getInstance().getDefaultService().getAppVersionInfo(param).enqueue(new BaseCallback<WCloudUpgradeInfo>() {
+        NetworkManager.getInstance().getDefaultService().getAppUpgradeInfo(param).enqueue(new BaseCallback<WCloudUpgradeInfo>() {
 
             @Override
             public void onSuccess(WCloudUpgradeInfo response) {
@@ -126,7 +126,7 @@ public class OtherApiImpl implements IOtherApi {
         // The weather language follows the session's current language setting, so the same city
         // can come back in another language after that setting changes.
         WCloudSystemSettings.WCloudLanguageType languageType = WCloudSessionManager.sharedInstance().getSystemSettings().languageType;
-        NetworkManager.getInstance().getDefaultService().getWeatherInfo(city, languageType.getWeatherLang(), location)
+        NetworkManager.getInstance().getDefaultService().getWeatherNow(location, languageType.getWeatherLang(), city)
                 .enqueue(new BaseCallback2<WCloudWeatherInfo>() {
                     @Override
                     public void onSuccess(WCloudWeatherInfo response) {

@@ -53,7 +53,7 @@ public class ProductApiImpl implements IProductApi {
                 callback.httpSuccessCallback(productList);
             }
         }
-        NetworkManager.getInstance().getDefaultService().getProductList().enqueue(new BaseCallback<WCloudListInfo<WCloudProductInfo>>() {
+        NetworkManager.getInstance().getDefaultService().getProducts().enqueue(new BaseCallback<WCloudListInfo<WCloudProductInfo>>() {
             @Override
             public void onSuccess(WCloudListInfo<WCloudProductInfo> response) {
                 if (response == null || response.getList() == null) {
@@ -80,7 +80,7 @@ public class ProductApiImpl implements IProductApi {
     public void getDeviceLatestFirmware(String deviceId, WCloudHttpCallback<WCloudDeviceFirmwareInfo> callback) {
         // The callback is checked here rather than up front, so the request is sent even when no
         // one listens.
-        NetworkManager.getInstance().getDefaultService().getDeviceLatestFirmware(deviceId).enqueue(new BaseCallback<WCloudDeviceFirmwareInfo>() {
+        NetworkManager.getInstance().getDefaultService().getLatestFirmware(deviceId).enqueue(new BaseCallback<WCloudDeviceFirmwareInfo>() {
             @Override
             public void onSuccess(WCloudDeviceFirmwareInfo response) {
                 if (callback != null) {
@@ -100,7 +100,7 @@ public class ProductApiImpl implements IProductApi {
 
     @Override
     public void getProductFeatures(String model, WCloudHttpCallback<WCloudDeviceFeatureParentInfo> callback) {
-        NetworkManager.getInstance().getDefaultService().getProductFeatures(model).enqueue(new BaseCallback<WCloudDeviceFeatureParentInfo>() {
+        NetworkManager.getInstance().getDefaultService().getDeviceFeatures(model).enqueue(new BaseCallback<WCloudDeviceFeatureParentInfo>() {
             @Override
             public void onSuccess(WCloudDeviceFeatureParentInfo response) {
                 if (callback != null) {
@@ -119,7 +119,7 @@ public class ProductApiImpl implements IProductApi {
 
     @Override
     public void getProductSpecList(String productId, WCloudHttpCallback<List<WCloudSpec>> callback) {
-        NetworkManager.getInstance().getDefaultService().getProductSpecList(productId).enqueue(new BaseCallback<WCloudListInfo<WCloudSpec>>() {
+        NetworkManager.getInstance().getDefaultService().getProductSpecs(productId).enqueue(new BaseCallback<WCloudListInfo<WCloudSpec>>() {
             @Override
             public void onSuccess(WCloudListInfo<WCloudSpec> response) {
                 if (callback != null) {
@@ -144,7 +144,7 @@ public class ProductApiImpl implements IProductApi {
         if (callback == null) return;
         HashMap<String, Object> map = new HashMap<>();
         // An empty parameter map is always sent, so only model varies the request.
-        NetworkManager.getInstance().getDefaultService().getProductGuide(model, map)
+        NetworkManager.getInstance().getDefaultService().getProductGuides(model, map)
                 .enqueue(new BaseCallback<WCloudListInfo<WCloudProductGuide>>() {
                     @Override
                     public void onSuccess(WCloudListInfo<WCloudProductGuide> response) {
@@ -165,7 +165,7 @@ public class ProductApiImpl implements IProductApi {
         if (callback == null) {
             return;
         }
-        NetworkManager.getInstance().getDefaultService().checkDeviceOTAType(deviceId, uniquePrefix)
+        NetworkManager.getInstance().getDefaultService().getProductLabels(deviceId, uniquePrefix)
                 .enqueue(new BaseCallback<List<WCloudDeviceLabel>>() {
                     @Override
                     public void onSuccess(List<WCloudDeviceLabel> response) {
@@ -183,7 +183,7 @@ public class ProductApiImpl implements IProductApi {
 
     @Override
     public void getSpecifiedProductInfo(String model, WCloudHttpCallback<WCloudArrayProductSimpleInfo> callback) {
-        NetworkManager.getInstance().getDefaultService().getSpecifiedProductInfo(model).enqueue(new BaseCallback<WCloudArrayProductSimpleInfo>() {
+        NetworkManager.getInstance().getDefaultService().getProductIcon(model).enqueue(new BaseCallback<WCloudArrayProductSimpleInfo>() {
             @Override
             public void onSuccess(WCloudArrayProductSimpleInfo response) {
                 if (callback != null) {
@@ -206,7 +206,7 @@ public class ProductApiImpl implements IProductApi {
         // shareCode is put as given. Unlike the voice calls, null is not replaced with an empty
         // string.
         param.put("share_code", shareCode);
-        NetworkManager.getInstance().getDefaultService().panelExperience(param).enqueue(new BaseCallback<WCloudProductPanelExpInfo>() {
+        NetworkManager.getInstance().getDefaultService().createPanelExperienceShareCode(param).enqueue(new BaseCallback<WCloudProductPanelExpInfo>() {
             @Override
             public void onSuccess(WCloudProductPanelExpInfo response) {
                 if (callback != null) {

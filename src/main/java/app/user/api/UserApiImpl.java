@@ -57,7 +57,7 @@ public class UserApiImpl implements IUserApi {
         // The session is configured before the caller is notified, so code running in
         // httpSuccessCallback already sees the new authorization.
         NetworkManager.getInstance().getDefaultService()
-                .authCodeLogin(params).enqueue(new BaseCallback<WCloudAuthorization>() {
+                .loginWithAuthCode(params).enqueue(new BaseCallback<WCloudAuthorization>() {
             @Override
             public void onSuccess(WCloudAuthorization result) {
                 //将登录结果存入WCloudSessionManager
@@ -81,7 +81,7 @@ public class UserApiImpl implements IUserApi {
         params.put("code_type", codeType.getValue());
         params.put("username", userAccount);
         NetworkManager.getInstance().getDefaultService()
-                .authCodeVerify(params).enqueue(new BaseCallback<Object>() {
+                .verifyAuthCode(params).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 callback.httpSuccessCallback(result);
@@ -118,7 +118,7 @@ public class UserApiImpl implements IUserApi {
     @Override
     public void deleteUserCheck(final WCloudHttpCallback<Object> callback) {
         if (callback == null) return;
-        NetworkManager.getInstance().getDefaultService().deleteUserCheck().enqueue(new BaseCallback<Object>() {
+        NetworkManager.getInstance().getDefaultService().checkUser().enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 callback.httpSuccessCallback(result);
@@ -134,7 +134,7 @@ public class UserApiImpl implements IUserApi {
     @Override
     public void fetchTanGeAuth(final WCloudHttpCallback<WCloudTanGeToken> callback) {
         if (callback == null) return;
-        NetworkManager.getInstance().getDefaultService().fetchTanGeAuth().enqueue(new BaseCallback<WCloudTanGeToken>() {
+        NetworkManager.getInstance().getDefaultService().getTangeToken().enqueue(new BaseCallback<WCloudTanGeToken>() {
             @Override
             public void onSuccess(WCloudTanGeToken result) {
                 callback.httpSuccessCallback(result);
@@ -150,7 +150,7 @@ public class UserApiImpl implements IUserApi {
     @Override
     public void getUserInfo(final WCloudHttpCallback<WCloudUser> callback) {
         if (callback == null) return;
-        NetworkManager.getInstance().getDefaultService().getUserInfo().enqueue(new BaseCallback<WCloudUser>() {
+        NetworkManager.getInstance().getDefaultService().getUser().enqueue(new BaseCallback<WCloudUser>() {
             @Override
             public void onSuccess(WCloudUser result) {
                 callback.httpSuccessCallback(result);
@@ -190,7 +190,7 @@ public class UserApiImpl implements IUserApi {
         if (callback == null) return;
         Map<String, String> params = new HashMap<>();
         params.put("code", wechatAuthorizationCode);
-        NetworkManager.getInstance().getDefaultService().loginByWeChat(params).enqueue(new BaseCallback<WCloudAuthorization>() {
+        NetworkManager.getInstance().getDefaultService().loginWithWechat(params).enqueue(new BaseCallback<WCloudAuthorization>() {
             @Override
             public void onSuccess(WCloudAuthorization result) {
                 WCloudSessionManager.sharedInstance().configAuthorization(result);
@@ -209,7 +209,7 @@ public class UserApiImpl implements IUserApi {
         if (callback == null) return;
         // The session is cleared only after the server confirms logout. On failure the stored
         // authorization stays in place.
-        NetworkManager.getInstance().getDefaultService().loginOut().enqueue(new BaseCallback<Object>() {
+        NetworkManager.getInstance().getDefaultService().logout().enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 //将登录结果重置为null
@@ -316,7 +316,7 @@ public class UserApiImpl implements IUserApi {
         File file = new File(imagePath);
         RequestBody body = RequestBody.create(MultipartBody.FORM, file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), body);
-        NetworkManager.getInstance().getDefaultService().updateUserAvatar(part, params).enqueue(new BaseCallback<WCloudUser>() {
+        NetworkManager.getInstance().getDefaultService().modifyUserAvatar(part, params).enqueue(new BaseCallback<WCloudUser>() {
             @Override
             public void onSuccess(WCloudUser result) {
                 callback.httpSuccessCallback(result);
@@ -340,7 +340,7 @@ public class UserApiImpl implements IUserApi {
             requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), nickName);
             params.put("nickname", requestBody);
         }
-        NetworkManager.getInstance().getDefaultService().updateUserNickName(params).enqueue(new BaseCallback<WCloudUser>() {
+        NetworkManager.getInstance().getDefaultService().modifyUserFields(params).enqueue(new BaseCallback<WCloudUser>() {
             @Override
             public void onSuccess(WCloudUser result) {
                 callback.httpSuccessCallback(result);
@@ -367,7 +367,7 @@ public class UserApiImpl implements IUserApi {
         params.put("user_type", userType);
         params.put("username", userAccount);
         params.put("nation_code", nationCode);
-        NetworkManager.getInstance().getDefaultService().userAuthCode(params).enqueue(new BaseCallback<Object>() {
+        NetworkManager.getInstance().getDefaultService().sendAuthCode(params).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 callback.httpSuccessCallback(result);
@@ -393,7 +393,7 @@ public class UserApiImpl implements IUserApi {
         params.put("user_type", userType);
         // Unlike the login methods, a successful registration does not store the returned
         // authorization in WCloudSessionManager.
-        NetworkManager.getInstance().getDefaultService().userRegister(params).enqueue(new BaseCallback<WCloudAuthorization>() {
+        NetworkManager.getInstance().getDefaultService().registerUser(params).enqueue(new BaseCallback<WCloudAuthorization>() {
             @Override
             public void onSuccess(WCloudAuthorization result) {
                 callback.httpSuccessCallback(result);
@@ -414,7 +414,7 @@ public class UserApiImpl implements IUserApi {
         params.put("username", userAccount);
         params.put("password", userPassword);
         params.put("auth_code", authCode);
-        NetworkManager.getInstance().getDefaultService().userThirdPartBindAccount(params).enqueue(new BaseCallback<WCloudUser>() {
+        NetworkManager.getInstance().getDefaultService().bindUser(params).enqueue(new BaseCallback<WCloudUser>() {
             @Override
             public void onSuccess(WCloudUser result) {
                 callback.httpSuccessCallback(result);

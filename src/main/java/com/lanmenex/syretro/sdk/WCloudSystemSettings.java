@@ -36,6 +36,12 @@ public class WCloudSystemSettings {
     public boolean isAutoRefreshToken;
 
     /**
+     * When set (for example "http://127.0.0.1:8080"), the user, scene, message and websocket
+     * services are all reached at this address instead of the location's hosts.
+     */
+    public String cloudAddress;
+
+    /**
      * Shallow copy: context and enum references are shared with the source.
      */
     public WCloudSystemSettings(WCloudSystemSettings systemSettings) {
@@ -47,6 +53,7 @@ public class WCloudSystemSettings {
         this.languageType = systemSettings.languageType;
         this.isAutoRefreshToken = systemSettings.isAutoRefreshToken;
         this.context = systemSettings.context;
+        this.cloudAddress = systemSettings.cloudAddress;
     }
 
     public WCloudSystemSettings() {

@@ -38,6 +38,8 @@ object TripleManager {
 
   @JvmStatic
   fun getBaseUrl(): String {
+    // A configured cloud address (for example the stand-in cloud) serves the voice links too.
+    WCloudSessionManager.sharedInstance().systemSettings?.cloudAddress?.let { return it }
     // Only a service location named "CN" selects the CN host. Missing settings or any other
     // location select the US host.
     val baseUrl = if (

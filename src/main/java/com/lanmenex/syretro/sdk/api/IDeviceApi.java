@@ -167,7 +167,7 @@ public interface IDeviceApi {
      * @param productKey  产品ID
      * @param groupDevice 需要分组的设备列表
      */
-    void createGroup(@NonNull int houseId, @NonNull String groupName, @Nullable String groupExt, @NonNull String productKey,
+    void createGroup(@NonNull int houseId, @NonNull String groupName, @Nullable String groupExt, @Nullable String productKey,
                      @Nullable Object icon, @Nullable List<WCloudDevice> groupDevice, WCloudHttpCallback<WCloudGroupInfo> callback);
 
     /**

@@ -8,6 +8,7 @@ import com.lanmenex.syretro.sdk.family.entity.WCloudFamilyDetail;
 import com.lanmenex.syretro.sdk.family.entity.WCloudGroupList;
 import com.lanmenex.syretro.sdk.family.entity.WCloudHouseDetail;
 import com.lanmenex.syretro.sdk.family.entity.WCloudHouseInfo;
+import com.lanmenex.syretro.sdk.family.entity.WCloudRoomInfoList;
 import com.lanmenex.syretro.sdk.family.entity.WCloudRoomList;
 import com.lanmenex.syretro.sdk.family.entity.WCloudThingSort;
 import com.lanmenex.syretro.sdk.network.callback.WCloudHttpCallback;
@@ -92,6 +93,11 @@ public interface IHouseApi {
      * Devices of one house, returned as a WCloudDevList.
      */
     void getHouseDevices(String houseId, WCloudHttpCallback<WCloudDevList> callback);
+
+    /**
+     * 获取家庭的全部房间及各房间的设备
+     */
+    void getHouseAllRoomAndDevices(String houseId, WCloudHttpCallback<WCloudRoomInfoList> callback);
 
     /**
      * Groups of one house, returned as a WCloudGroupList. The devices inside one group come from

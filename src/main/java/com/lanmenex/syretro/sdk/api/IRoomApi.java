@@ -3,7 +3,10 @@ package com.lanmenex.syretro.sdk.api;
 import androidx.annotation.NonNull;
 
 import com.lanmenex.syretro.sdk.family.entity.WCloudRoomInfoList;
+import com.lanmenex.syretro.sdk.family.entity.WCloudRoomOrderInfo;
 import com.lanmenex.syretro.sdk.network.callback.WCloudHttpCallback;
+
+import java.util.List;
 
 /**
  * 与房间相关的API
@@ -39,4 +42,12 @@ public interface IRoomApi {
      * @param callback 更新结果
      */
     void updateRoomName(String houseId, String roomId, String newName, WCloudHttpCallback<Object> callback);
+
+    /**
+     * 更新房间排序
+     *
+     * @param orderInfoList 房间及其序号
+     * @param callback      更新结果
+     */
+    void updateRoomOrder(List<WCloudRoomOrderInfo> orderInfoList, WCloudHttpCallback<Object> callback);
 }

@@ -98,6 +98,9 @@ public class WCloudSystemUtils {
      * missing configuration fails here rather than later in a request.
      */
     public static String messageServiceBaseUrl(WCloudSystemSettings settings) {
+        if (settings.cloudAddress != null) {
+            return settings.cloudAddress + "/";
+        }
         String url = __messageServiceBaseUrl.get(key(settings.serviceType, settings.serviceLocation));
         if (url == null) {
             throw new IllegalArgumentException("No specified base service URL found!");
@@ -121,6 +124,9 @@ public class WCloudSystemUtils {
      * Same contract as messageServiceBaseUrl: it never returns null and throws on a missing entry.
      */
     public static String sceneServiceBaseUrl(WCloudSystemSettings settings) {
+        if (settings.cloudAddress != null) {
+            return settings.cloudAddress + "/";
+        }
         String url = __sceneServiceBaseUrl.get(key(settings.serviceType, settings.serviceLocation));
         if (url == null) {
             throw new IllegalArgumentException("No specified base service URL found!");
@@ -132,6 +138,9 @@ public class WCloudSystemUtils {
      * Same contract as messageServiceBaseUrl: it never returns null and throws on a missing entry.
      */
     public static String userServiceBaseUrl(WCloudSystemSettings settings) {
+        if (settings.cloudAddress != null) {
+            return settings.cloudAddress + "/";
+        }
         String url = __userServiceBaseUrl.get(key(settings.serviceType, settings.serviceLocation));
         if (url == null) {
             throw new IllegalArgumentException("No specified base service URL found!");
@@ -143,6 +152,9 @@ public class WCloudSystemUtils {
      * Same contract as messageServiceBaseUrl: it never returns null and throws on a missing entry.
      */
     public static String websocketServiceBaseUrl(WCloudSystemSettings settings) {
+        if (settings.cloudAddress != null) {
+            return settings.cloudAddress;
+        }
         String url = _websocketBaseUrl.get(key(settings.serviceType, settings.serviceLocation));
         if (url == null) {
             throw new IllegalArgumentException("No specified base service URL found!");

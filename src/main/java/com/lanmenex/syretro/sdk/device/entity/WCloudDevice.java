@@ -111,7 +111,7 @@ public class WCloudDevice {
         // The deviceId argument is sent, not this instance's field, so this call can query any
         // device.
         NetworkManager.getInstance().getDefaultService()
-                .c(deviceId)
+                .getLatestFirmware(deviceId)
                 .enqueue(new BaseCallback<WCloudDeviceFirmwareInfo>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -137,7 +137,7 @@ public class WCloudDevice {
         params.put("device_id", this.deviceId);
         params.put("device_name", name);
         NetworkManager.getInstance().getDefaultService()
-                .a(this.houseId, this.deviceId, params)
+                .updateDeviceInfo(this.houseId, this.deviceId, params)
                 .enqueue(new BaseCallback<WCloudDeviceBasicInfo>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -172,7 +172,7 @@ public class WCloudDevice {
         // The path always uses this instance's houseId and deviceId. The deviceId argument only
         // goes into the body.
         NetworkManager.getInstance().getDefaultService()
-                .a(this.houseId, this.deviceId, params)
+                .updateDeviceInfo(this.houseId, this.deviceId, params)
                 .enqueue(new BaseCallback<WCloudDeviceBasicInfo>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -198,7 +198,7 @@ public class WCloudDevice {
 
         // Both path values come from this instance, not from arguments.
         NetworkManager.getInstance().getDefaultService()
-                .a(this.houseId, this.deviceId)
+                .getDeviceInfo(this.houseId, this.deviceId)
                 .enqueue(new BaseCallback<WCloudDeviceBasicInfo>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -225,7 +225,7 @@ public class WCloudDevice {
 
         // deviceId is this instance's field. Only model comes from the caller.
         NetworkManager.getInstance().getMessageService()
-                .a(model, deviceId)
+                .getLatestFirmware(model, deviceId)
                 .enqueue(new BaseCallback<WCloudDeviceFirmwareInfo>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -245,7 +245,7 @@ public class WCloudDevice {
         }
         // Only the arguments are sent. No field of this instance is read.
         NetworkManager.getInstance().getDefaultService()
-                .a(productKey, model)
+                .getProductLabels(productKey, model)
                 .enqueue(new BaseCallback<List<WCloudDeviceLabel>>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -271,7 +271,7 @@ public class WCloudDevice {
 
         // The deviceId argument is sent, not this instance's field.
         NetworkManager.getInstance().getMessageService()
-                .a(deviceId)
+                .getThingTime(deviceId)
                 .enqueue(new BaseCallback<Object>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -298,7 +298,7 @@ public class WCloudDevice {
             e.printStackTrace();
         }
         NetworkManager.getInstance().getMessageService()
-                .j(paramsMap)
+                .createThingTimeByMap(paramsMap)
                 .enqueue(new BaseCallback<Object>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -330,7 +330,7 @@ public class WCloudDevice {
         params.put("timeout", timeout);
 
         NetworkManager.getInstance().getMessageService()
-                .a(region, params)
+                .upgradeFirmware(region, params)
                 .enqueue(new BaseCallback<Object>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -355,7 +355,7 @@ public class WCloudDevice {
             return;
         }
         // params is passed on unchanged, so the caller builds the whole body.
-        NetworkManager.getInstance().getDefaultService().r(params)
+        NetworkManager.getInstance().getDefaultService().openVideoTest(params)
                 .enqueue(new BaseCallback<Object>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -379,7 +379,7 @@ public class WCloudDevice {
         if (callback == null) {
             return;
         }
-        NetworkManager.getInstance().getDefaultService().h(params)
+        NetworkManager.getInstance().getDefaultService().getCameraCloudRecords(params)
                 .enqueue(new BaseCallback<WCloudCameraCloudBackInfo>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -405,7 +405,7 @@ public class WCloudDevice {
         }
         // The ResponseBody holds an open OkHttp stream. Whoever receives it in httpSuccessCallback
         // must read and close it to release the connection.
-        NetworkManager.getInstance().getDefaultService().b(downFileName)
+        NetworkManager.getInstance().getDefaultService().downloadFile(downFileName)
                 .enqueue(new BaseCallback2<ResponseBody>() {
                     @Override
                     public void onFailure(WCloudHTTPError e) {
@@ -426,7 +426,7 @@ public class WCloudDevice {
 
         // The deviceId argument is sent, not this instance's field.
         NetworkManager.getInstance().getDefaultService()
-                .r(deviceId)
+                .getCameraCloudStatus(deviceId)
                 .enqueue(new BaseCallback<WCloudCameraCloudStatus>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -446,7 +446,7 @@ public class WCloudDevice {
         }
         // productKey and params are passed as given, with nothing added from this instance.
         NetworkManager.getInstance().getDefaultService()
-                .i(productKey, params)
+                .getCameraWarnInfo(productKey, params)
                 .enqueue(new BaseCallback<WCloudCameraWarnInfo>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -466,7 +466,7 @@ public class WCloudDevice {
         }
         // productKey and params are passed as given, with nothing added from this instance.
         NetworkManager.getInstance().getDefaultService()
-                .d(productKey, params)
+                .getCameraWarnDailyCount(productKey, params)
                 .enqueue(new BaseCallback<WCloudCameraWarnDailyCount>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {

@@ -1,0 +1,57 @@
+package com.lanmenex.syretro.sdk.user.entity;
+
+/**
+ * User profile returned by the user endpoints (get, modify, reset_password, bind).
+ */
+public class WCloudUser {
+
+    public String uid;
+    public String nickname;
+    public String icon;
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getNickName() {
+        return nickname;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickname = nickName;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    /**
+     * Purpose of an auth code. getValue() is sent as code_type and is also passed between screens
+     * as the int extra "type".
+     */
+    public enum AuthCodeType {
+        Register(1),
+        Login(2),
+        DeleteAccount(3),
+        BindAccount(4),
+        ResetPWD(5);
+
+        private final int value;
+
+        AuthCodeType(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+}
