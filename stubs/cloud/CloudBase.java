@@ -77,6 +77,10 @@ abstract class CloudBase {
             if (b == null) throw new Fail(NOT_FOUND, "no such file");
             return new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(new Buffer().write(b));
         });
+        on("HEAD", "/static/{file}", false, c -> {   // no body: a HEAD answer with one would spoil the kept-alive connection
+            byte[] b = files.get(c.var("file"));
+            return new MockResponse().setResponseCode(b == null ? 404 : 200).setHeader("Content-Length", b == null ? 0 : b.length);
+        });
         on("GET", "/api/v1/message_push_subscribe", false, c -> {
             String uid = tokens.get(c.q("token"));
             if (uid == null) return new MockResponse().setResponseCode(401);

@@ -116,6 +116,7 @@ abstract class HomeRoutes extends UserRoutes {
             return device(d);
         });
         on("DELETE", H + "/device/{device_id}", true, c -> {
+            if (sharedTo("device", c.var("device_id"), c.uid)) return unshare("device", c.var("device_id"), c.uid);
             JsonObject d = deviceIn(house(c), c.var("device_id"));
             devices.remove(s(d, "device_id"));
             groups.values().forEach(g -> g.getAsJsonArray("devices").remove(new JsonPrimitive(s(d, "device_id"))));
@@ -179,7 +180,8 @@ abstract class HomeRoutes extends UserRoutes {
             if (c.str("group_name", "name") != null) g.addProperty("group_name", c.str("group_name", "name"));
             return group(g);
         });
-        on("DELETE", H + "/device_group/{group_id}", true, c -> groups.remove(i(groupIn(house(c), c.var("group_id")), "group_id")));
+        on("DELETE", H + "/device_group/{group_id}", true, c -> sharedTo("group", c.var("group_id"), c.uid) ? unshare("group", c.var("group_id"), c.uid)
+                : groups.remove(i(groupIn(house(c), c.var("group_id")), "group_id")));
         on("GET", H + "/device_group/{group_id}/device", true, c -> group(groupIn(house(c), c.var("group_id"))));
         on("PUT", H + "/device_group/{group_id}/device", true, c -> {   // sets the member list: {"devices":[{"device_id"}]}
             JsonObject h = house(c), g = groupIn(h, c.var("group_id"));
@@ -295,6 +297,12 @@ abstract class HomeRoutes extends UserRoutes {
         return shares.stream().anyMatch(sh -> s(sh, "share_type").equals(type) && s(sh, "thing_id").equals(id) && s(sh, "to_uid").equals(uid) && s(sh, "status").equals("1"));
     }
 
+    /** Unbinding a thing shared to the user drops only that share. */
+    private JsonObject unshare(String type, String id, String uid) {
+        shares.removeIf(sh -> s(sh, "share_type").equals(type) && s(sh, "thing_id").equals(id) && s(sh, "to_uid").equals(uid));
+        return new JsonObject();
+    }
+
     /** A device in one of the caller's houses, or shared to the caller. */
     JsonObject visible(Call c, String id) {
         JsonObject d = id == null ? null : devices.get(id);
@@ -390,13 +398,13 @@ abstract class HomeRoutes extends UserRoutes {
                 "list", gson.toJsonTree(devices.values().stream().filter(d -> d.get("room_id").equals(r.get("id"))).map(this::device).collect(Collectors.toList())));
     }
 
-    /** WCloudDevice, WCloudHomeDevice and WCloudDeviceBasicInfo in one. */
+    /** WCloudDevice, WCloudHomeDevice and WCloudDeviceBasicInfo in one (label "master": a device of the house itself). */
     JsonObject device(JsonObject d) {
         JsonObject p = product(s(d, "product_key"));
         return obj("device_id", s(d, "device_id"), "name", s(d, "name"), "device_name", s(d, "name"), "product_key", s(d, "product_key"),
                 "product_name", s(p, "product_name"), "model", s(p, "model"), "category", s(p, "category_name"), "icon", s(p, "icon"),
                 "product_icon", s(p, "icon"), "device_type", p == null ? "1" : s(p, "device_type"), "platform", s(p, "protocol"),
-                "owner_id", s(d, "owner_id"), "owner", s(users.get(s(d, "owner_id")), "username"), "online", d.get("online"),
+                "owner_id", s(d, "owner_id"), "owner", s(users.get(s(d, "owner_id")), "username"), "online", d.get("online"), "label", "master",
                 "houseId", d.get("house_id"), "room_id", d.get("room_id"), "room_name", s(rooms.get(i(d, "room_id")), "name"),
                 "mesh_json", s(d, "mesh_json"), "create_time", d.get("create_time"), "sort", d.get("sort"), "version", s(d, "version"),
                 "ui_version", s(config, "panel_version"), "is_support_group", 1);

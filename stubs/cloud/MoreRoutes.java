@@ -111,6 +111,10 @@ abstract class MoreRoutes extends HomeRoutes {
             return switches(c.uid);
         });
         on("POST", MC + "/msg_task/push/control", true, c -> putSwitch(c.uid, c.body()));
+        on("POST", MC + "/thing_report", true, c -> {   // a device's status report, kept in order
+            bag("reports:" + c.uid).add(c.body());
+            return null;
+        });
         // Timers: "del"/"remove" in method or data.method removes by timer_id (or id); a known id replaces; else adds.
         on("POST", MC + "/thing_time", true, c -> {
             JsonObject t = c.body().deepCopy(), data = t.has("data") && t.get("data").isJsonObject() ? t.getAsJsonObject("data") : new JsonObject();
@@ -169,6 +173,7 @@ abstract class MoreRoutes extends HomeRoutes {
             for (JsonElement e : known(c.var("pk")).getAsJsonArray("specs")) {
                 JsonObject f = e.getAsJsonObject().deepCopy();
                 f.addProperty("desp", s(f, "name"));
+                if (i(f, "data_type") != 2) f.add("scene_describe", f.get("specs"));   // value -> label of an enum feature
                 f.add("transfer_type", obj("mode", f.get("transfer_type"), "title", s(f, "name")));
                 f.add("expand", obj("payload", obj(s(f, "slug"), 1)));
                 features.add(f);
@@ -179,6 +184,26 @@ abstract class MoreRoutes extends HomeRoutes {
             String pk = or(c.q("product_key")), v = s(config, "panel_version"), file = "rn-" + pk + "-" + v + ".zip";
             files.put(file, panelZip(pk, v));
             return obj("file_url", base + "static/" + file, "version", v, "mobile_os", c.q("mobile_os") == null ? "1" : c.q("mobile_os"), "productKey", pk);
+        });
+        on("GET", "/api/v1/product/{pk}/products", false, c -> {   // the product keys a group of pk may hold: its category's
+            String cat = s(known(c.var("pk")), "category_name");
+            return list(config.getAsJsonArray("products").asList().stream().filter(e -> s(e.getAsJsonObject(), "category_name").equals(cat))
+                    .map(e -> e.getAsJsonObject().get("product_key")).collect(Collectors.toList()));
+        });
+        on("GET", MC + "/product/{pk}/device/{device_id}/latest_firmware", true, c -> firmware(s(known(c.var("pk")), "product_key"), visible(c, c.var("device_id"))));
+        // A panel-experience code is a catalogue product key: its panel, or a virtual device of it in the caller's first own house.
+        on("POST", "/api/v1/product/panel_experience/share_code", true, c -> {
+            String pk = s(known(c.need("share_code")), "product_key"), v = s(config, "panel_version"), file = "rn-" + pk + "-" + v + ".zip";
+            files.put(file, panelZip(pk, v));
+            return obj("product_key", pk, "android_file_url", base + "static/" + file, "ios_file_url", "", "version", v);
+        });
+        on("POST", "/api/v1/device/add_virtual_device/share_code", true, c -> {
+            JsonObject p = known(c.need("share_code")), h = houses.values().stream().filter(o -> s(o, "owner_id").equals(c.uid)).findFirst()
+                    .orElseThrow(() -> new Fail(NOT_FOUND, "house not found"));
+            String id = "vdev" + nextId();
+            devices.put(id, obj("device_id", id, "house_id", h.get("house_id"), "room_id", 0, "name", s(p, "product_name"), "product_key", s(p, "product_key"),
+                    "owner_id", c.uid, "mesh_json", "", "create_time", now(), "sort", nextId(), "online", 1, "version", s(p, "firmware_version"), "status", new JsonObject()));
+            return device(devices.get(id));
         });
         on("GET", "/api/v1/mobile_app", false, c -> config.get("mobile_app"));
         on("GET", "/api/v1/config_map", false, c -> {   // ?group=<app id>_smartSpeaker

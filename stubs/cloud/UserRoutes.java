@@ -62,6 +62,17 @@ abstract class UserRoutes extends CloudBase {
             useCode(account, c.str("auth_code"));
             return authorization(uid);
         });
+        // WeChat: the user of the code, registered from 2 (third party) with no phone or email bound.
+        on("POST", U + "wx_login", false, c -> {
+            String account = "wx_" + c.need("code"), uid = accounts.get(account);
+            if (uid == null) {
+                uid = String.valueOf(nextId());
+                users.put(uid, obj("uid", uid, "username", account, "password", "", "nickname", account, "icon", "",
+                        "user_type", 0, "register_from", 2, "create_time", now()));
+                accounts.put(account, uid);
+            }
+            return authorization(uid);
+        });
         // The app sends its refresh token as the Bearer token here (an access token is taken too).
         on("GET", U + "refresh_token", false, c -> {
             String t = String.valueOf(c.r.getHeader("Authorization")).replaceFirst("^Bearer ", "").trim();
@@ -90,6 +101,7 @@ abstract class UserRoutes extends CloudBase {
             useCode(account, c.str("auth_code"));
             c.user().addProperty(account.contains("@") ? "email" : "mobile", account);
             if (c.str("password") != null) c.user().addProperty("password", c.str("password"));
+            c.user().addProperty("user_type", c.str("user_type"));
             accounts.put(account, c.uid);
             return profile(c.user());
         });

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.RegexUtils;
 import com.lanmenex.syretro.common.mvvm.viewmodel.BaseViewModel;
+import com.lanmenex.syretro.common.ws.PushConnector;
 import com.lanmenex.syretro.data.ViewState;
 import com.lanmenex.syretro.login.data.Country;
 
@@ -49,7 +50,10 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
         getShowLoadingViewEvent().postValue(true);
 
         mModel.login(userName, password, state ->
-                state.onSuccess(authorization -> enterApp.postValue(new Object()))
+                state.onSuccess(authorization -> {
+                    PushConnector.connectWebSocket();
+                    enterApp.postValue(new Object());
+                })
                         .onError(getShowErrorViewEvent()::postValue)
                         .onComplete(v -> getShowLoadingViewEvent().postValue(false)));
     }
@@ -64,7 +68,10 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
 
     public void loginByWeChat(String code) {
         mModel.loginByWeChat(code, state ->
-                state.onSuccess(authorization -> enterApp.postValue(new Object()))
+                state.onSuccess(authorization -> {
+                    PushConnector.connectWebSocket();
+                    enterApp.postValue(new Object());
+                })
                         .onError(getShowErrorViewEvent()::postValue)
                         .onComplete(v -> getShowLoadingViewEvent().postValue(false)));
     }

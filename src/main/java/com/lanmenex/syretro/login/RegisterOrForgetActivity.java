@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -21,13 +23,20 @@ import com.lanmenex.syretro.sdk.user.entity.WCloudUser;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/login/register_forget")
 public class RegisterOrForgetActivity extends BaseFragmentsActivity<RegisterOrForgetViewModel, LoginRegisterActivityBinding> {
 
+    @Autowired
     int type;
+    @Autowired
     int userType;
+    @Autowired
     String userName;
+    @Autowired
     String phoneCode;
+    @Autowired
     boolean reLogin;
+    @Autowired
     boolean resetPwd;
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,6 +27,7 @@ import java.util.List;
 /**
  * 描述 设置场景条件的选择界面
  */
+@Route(path = "/scene/scene_new_condition_setting")
 public class SceneConditionSettingActivity extends BaseMvvmActivity<SceneConditionSettingViewModel, SmartConditionSettingActivityBinding>
         implements View.OnClickListener {
 

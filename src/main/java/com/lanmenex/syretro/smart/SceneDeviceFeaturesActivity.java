@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -39,6 +40,7 @@ import java.util.Map;
  * Screen for picking device features for one scene condition or action. The chosen entries are
  * collected per property and returned to the caller or forwarded on Next.
  */
+@Route(path = "/scene/scene_feature")
 public class SceneDeviceFeaturesActivity extends BaseMvvmActivity<SceneDeviceFeaturesViewModel, SmartDeviceFeaturesActivityBinding> {
     private int funcType = DeviceFuncType.CONDITION.getValue();
     private int position;
@@ -285,7 +287,7 @@ public class SceneDeviceFeaturesActivity extends BaseMvvmActivity<SceneDeviceFea
         for (Map.Entry<String, String> entry:  deviceFeatureInfo.getSceneDescribe().entrySet()){
             sceneDescribes.add(entry);
         }
-        BottomListDialogV2.with(deviceFeatureInfo.getName(), (adapter, helper, item, position) ->
+        BottomListDialogV2.<Map.Entry<String, String>>with(deviceFeatureInfo.getName(), (adapter, helper, item, position) ->
                         {
                             helper.setText(android.R.id.title, item.getValue());
                             ((BaseViewHolder) helper).itemView.setSelected(TextUtils.equals(seleValue,item.getValue()));

@@ -6,6 +6,8 @@ import android.util.ArrayMap
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -25,12 +27,16 @@ import java.io.Serializable
 /**
  * 选择手动触发场景
  */
+@Route(path = "/scene/scene_manual_list")
 class SceneManualListActivity : BaseMvvmActivity<SceneManualListViewModel, SmartManualListActivityBinding>() {
     @JvmField
+    @Autowired
     var updateScene = false
     @JvmField
+    @Autowired
     var selectItems: String? = ""
     @JvmField
+    @Autowired
     var conditionList: List<WCloudSceneCondtion>? = null
 
     private val mAdapter = ManualItemAdapter()
@@ -146,7 +152,7 @@ class SceneManualListActivity : BaseMvvmActivity<SceneManualListViewModel, Smart
             baseViewHolder.getView<TextView>(android.R.id.title).text = sceneInfo.sceneName
             val position = getItemPosition(sceneInfo)
             // The divider is hidden on the last row only.
-            baseViewHolder.setVisible(R.id.divider, position != defItemCount - 1)
+            baseViewHolder.setVisible(R.id.divider, position != getDefItemCount() - 1)
             // Rows are drawn from the position map, so a toggle must be followed by
             // notifyItemChanged to show.
             baseViewHolder.itemView.isSelected = selectedItem[position] ?: false

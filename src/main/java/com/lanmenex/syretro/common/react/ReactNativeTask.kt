@@ -114,11 +114,11 @@ class ReactNativeTask(val context: Context, private val packageInfo: PackageInfo
           val size = fileInputStream.available().toLong()
           val isSuccessWrite: Boolean = FileIOUtils.writeFileFromIS(targetFile, fileInputStream) {
             if (!isCallSuccess)
-              onResultListener?.onProgress(packageInfo, size, it.toLong(), (it.toFloat() / size * 100).toInt())
+              onResultListener?.onProgress(packageInfo, size, (it * size).toLong(), (it * 100).toInt())
           }
 
           if (isSuccessWrite) {
-            return unzipAndSaveConfig(version.version, targetFile, fileDir)
+            if (!unzipAndSaveConfig(version.version, targetFile, fileDir)) return false
           }
         }
       }
@@ -145,7 +145,7 @@ class ReactNativeTask(val context: Context, private val packageInfo: PackageInfo
     } else {
       WCloudAPISDK.getDeviceApi().getRNPanel(
         packageInfo.productId,
-        object : WCloudHttpCallback<WCloudDevicePanelInfo>() {
+        object : WCloudHttpCallback<WCloudDevicePanelInfo> {
           override fun httpSuccessCallback(panelInfo: WCloudDevicePanelInfo) {
             if (panelInfo.version != packageInfo.version) {
               ThreadUtils.getSinglePool(THREAD_SIZE).execute {

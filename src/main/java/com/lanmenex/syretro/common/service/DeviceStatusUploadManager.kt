@@ -73,7 +73,8 @@ class DeviceStatusUploadManager private constructor() {
     }
 
     fun addStatus(status: Data) {
-        addStatus(0, status)
+        // what 0 is the upload trigger, so these go under what 1.
+        addStatus(1, status)
     }
 
     /**
@@ -125,7 +126,7 @@ class DeviceStatusUploadManager private constructor() {
                                 if (error.errorCode > 10000) {
                                     nextNode(true)
                                 } else {
-                                    statusQueue.remove()
+                                    nextNode()
                                 }
                             }
                         })

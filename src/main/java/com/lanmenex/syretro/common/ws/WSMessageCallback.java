@@ -116,7 +116,7 @@ public class WSMessageCallback extends WCloudWebsocketCallback implements OnTopi
                         DeviceTopicMessage<FirmwareUpdateInfo> updateInfoModel = GsonUtils.fromJson(msg, new TypeToken<DeviceTopicMessage<FirmwareUpdateInfo>>() {
                         }.getType());
                         // A status of 100 is saved as 101. Any other status is saved unchanged.
-                        AppDataRepository.saveFirmwareUpgradeProgress(message.getDeviceId(), updateInfoModel.getData().getUpgradeStatus() == 100 ? 101 : updateInfoModel.getData().getUpgradeStatus());
+                        AppDataRepository.saveFirmwareUpgradeProgress(deviceId, updateInfoModel.getData().getUpgradeStatus() == 100 ? 101 : updateInfoModel.getData().getUpgradeStatus());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -126,7 +126,7 @@ public class WSMessageCallback extends WCloudWebsocketCallback implements OnTopi
                         detail.setOnline("1");
                         mDatabase.deviceDao().updateDevice(detail);
                         //刷新显示
-                        EventBus.getDefault().post(new WebsocketRefreshEvent(7, message.getDeviceId()));
+                        EventBus.getDefault().post(new WebsocketRefreshEvent(7, deviceId));
                     }
                     break;
                 case 310007:
@@ -134,7 +134,7 @@ public class WSMessageCallback extends WCloudWebsocketCallback implements OnTopi
                         detail.setOnline("0");
                         mDatabase.deviceDao().updateDevice(detail);
                         //刷新显示
-                        EventBus.getDefault().post(new WebsocketRefreshEvent(7, message.getDeviceId()));
+                        EventBus.getDefault().post(new WebsocketRefreshEvent(7, deviceId));
                     }
                     break;
                 default:

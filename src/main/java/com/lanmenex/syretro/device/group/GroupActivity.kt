@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.collection.ArraySet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
@@ -38,18 +40,23 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @BindEventBus
+@Route(path = "/device/group")
 class GroupActivity : BaseMvvmActivity<GroupViewModel, DeviceGroupActivityBinding>() {
 
     @JvmField
+    @Autowired
     var modify = false
     var operateFlag = false
     @JvmField
+    @Autowired
     var deviceId: String = ""
     @JvmField
+    @Autowired
     var productKey: String = ""
     var localGroupInfo: DeviceDetail? = null
     var isMesh = false
     @JvmField
+    @Autowired
     var isMaster = true
 
     override fun getContentLayoutId(): Int = R.layout.device_group_activity
@@ -173,6 +180,8 @@ class GroupActivity : BaseMvvmActivity<GroupViewModel, DeviceGroupActivityBindin
         }
         mViewModel.deviceLiveData.observe(this) {
             onlineList.clear()
+            mAdapter.selectedItem.clear()
+            selectProductKey.clear()
             if (!modify) {
                 // Mesh groups only offer devices whose online flag is "1".
                 if (isMesh) {
@@ -346,7 +355,7 @@ class GroupActivity : BaseMvvmActivity<GroupViewModel, DeviceGroupActivityBindin
         var isModify = true
 
         fun selectToggle(selectAll: Boolean) {
-            for (i in 0 until defItemCount) {
+            for (i in 0 until getDefItemCount()) {
                 val deviceDetail = getItem(i)
                 // A mesh device is only selectable when online with at most 8 subscriptions. Other
                 // devices simply follow selectAll.
@@ -363,9 +372,9 @@ class GroupActivity : BaseMvvmActivity<GroupViewModel, DeviceGroupActivityBindin
             // Locked or offline mesh rows stay false, so the list never reports all selected while
             // any such row is present.
             val i = if (selectedItem.isEmpty()) 0 else selectedItem.count { it.value }
-            LogUtils.d("选中的设备个数", i, defItemCount)
+            LogUtils.d("选中的设备个数", i, getDefItemCount())
 
-            return i == defItemCount
+            return i == getDefItemCount()
         }
 
         fun getSelectedDevices(): List<DeviceDetail> = selectedItem.filter {
@@ -385,10 +394,10 @@ class GroupActivity : BaseMvvmActivity<GroupViewModel, DeviceGroupActivityBindin
             val titleTv = holder.getView<TextView>(android.R.id.title)
             val summaryTv = holder.getView<TextView>(android.R.id.summary)
             titleTv.text = item.name
-            // The room name is re-read from the local database on every bind and overwrites the
-            // item's value. It is null when the room id is unknown.
+            // The room name is re-read from the local database on every bind; an unknown room id
+            // keeps the item's own value.
             item.roomName =
-                AppDatabase.getInstance(context).roomDao().getRoomById(item.roomId)?.name
+                AppDatabase.getInstance(context).roomDao().getRoomById(item.roomId)?.name ?: item.roomName
             summaryTv.text = item.roomName
             val emptyRoom = item.roomName.isNullOrEmpty()
             summaryTv.visibility = if (emptyRoom) View.GONE else View.VISIBLE
@@ -422,7 +431,7 @@ class GroupActivity : BaseMvvmActivity<GroupViewModel, DeviceGroupActivityBindin
             titleTv.layoutParams = layoutParams
 
             // No divider under the last row.
-            holder.setVisible(R.id.divider, itemPosition != defItemCount - 1)
+            holder.setVisible(R.id.divider, itemPosition != getDefItemCount() - 1)
 
             holder.setVisible(R.id.arrow, isMaster)
         }

@@ -144,9 +144,8 @@ public class WCloudWebSocketPushHandler {
         public void onMessage(ByteString bytes) {
             super.onMessage(bytes);
             if (WCloudSessionManager.sharedInstance().getWebsocketCallback() != null) {
-                // Binary frames are passed on as Okio's ByteString.toString() summary, not as
-                // decoded UTF-8 text.
-                WCloudSessionManager.sharedInstance().getWebsocketCallback().onMessage(bytes.toString());
+                // Binary frames carry the same UTF-8 JSON as text frames.
+                WCloudSessionManager.sharedInstance().getWebsocketCallback().onMessage(bytes.utf8());
             }
         }
 
@@ -241,19 +240,19 @@ public class WCloudWebSocketPushHandler {
     }
 
     private void initOkHttpClient(Application mContent) {
-        if (mOkHttpClient == null) {
-            // A failed registration is only logged. The client is still built, but there are no
-            // network-change reconnects.
-            try {
-                if (isRegisterReceiver.compareAndSet(false, true)) {
-                    IntentFilter filter = new IntentFilter();
-                    filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-                    mContent.registerReceiver(mNetworkBroadcastReceiver, filter);
-                }
-            } catch (Exception e) {
-                LogUtil.e("网络监听广播注册失败：", e);
+        // Registered on every init, since disConnect unregisters it. A failed registration is only
+        // logged. The client is still built, but there are no network-change reconnects.
+        try {
+            if (isRegisterReceiver.compareAndSet(false, true)) {
+                IntentFilter filter = new IntentFilter();
+                filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+                mContent.registerReceiver(mNetworkBroadcastReceiver, filter);
             }
+        } catch (Exception e) {
+            LogUtil.e("网络监听广播注册失败：", e);
+        }
 
+        if (mOkHttpClient == null) {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             interceptor.level(HttpLoggingInterceptor.Level.BODY);
 

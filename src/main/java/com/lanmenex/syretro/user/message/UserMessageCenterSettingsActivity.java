@@ -2,6 +2,7 @@ package com.lanmenex.syretro.user.message;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanmenex.syretro.common.mvvm.BaseMvvmActivity;
 import com.lanmenex.syretro.sdk.message.entity.WCloudPushSwitchStatus;
 import com.lanmenex.syretro.user.R;
@@ -12,6 +13,7 @@ import com.lanmenex.ui.button.switchbutton.SwitchButton;
  * Screen with two push switches, warn and notice. Their state is loaded from the server and every
  * change is confirmed by it.
  */
+@Route(path = "/user/message_center_settings")
 public class UserMessageCenterSettingsActivity extends BaseMvvmActivity<UserMessageCenterSettingsViewModel, UserMessageCenterSettingsActivityBinding> {
 
     private SwitchButton mNoticeSwitch;

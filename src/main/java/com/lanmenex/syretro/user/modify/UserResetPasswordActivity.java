@@ -1,5 +1,6 @@
 package com.lanmenex.syretro.user.modify;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lanmenex.syretro.common.mvvm.BaseMvvmActivity;
@@ -8,6 +9,7 @@ import com.lanmenex.syretro.sdk.user.entity.WCloudUser;
 import com.lanmenex.syretro.user.R;
 import com.lanmenex.syretro.user.databinding.UserResetPasswordActivityBinding;
 
+@Route(path = "/user/account_vertification")
 public class UserResetPasswordActivity extends BaseMvvmActivity<UserResetPasswordViewModel, UserResetPasswordActivityBinding> {
     @Override
     protected int getContentLayoutId() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanmenex.syretro.common.mvvm.BaseMvvmActivity;
 import com.lanmenex.syretro.common.widget.dialog.MessageDialog;
@@ -11,6 +12,7 @@ import com.lanmenex.syretro.sdk.user.entity.WCloudUser;
 import com.lanmenex.syretro.user.R;
 import com.lanmenex.syretro.user.databinding.UserAccountSecurityActivityBinding;
 
+@Route(path = "/user/account_security")
 public class UserAccountSecurityActivity extends BaseMvvmActivity<UserSettingsViewModel, UserAccountSecurityActivityBinding> {
 
     /**

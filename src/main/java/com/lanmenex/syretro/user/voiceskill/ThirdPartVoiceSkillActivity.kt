@@ -3,6 +3,7 @@ package com.lanmenex.syretro.user.voiceskill
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -21,6 +22,7 @@ import java.util.Locale
  * Lists voice skills. Authorized Alexa or Google items open their own auth screen, and every other
  * item requests a voice guide.
  */
+@Route(path = "/user/voiceskill")
 class ThirdPartVoiceSkillActivity :
     BaseMvvmActivity<ThirdPartVoiceSkillViewModel, UserThirdPartVoiceSkillActivityBinding>() {
 
@@ -127,7 +129,7 @@ class ThirdPartVoiceSkillActivity :
         mViewModel.voiceGuideInfo.observe(this) {
             ARouter.getInstance().build("/auth/domestic_voice")
                 .withParcelable("configInfo", curVoiceItem)
-                .withObject("guide", it)
+                .withSerializable("guide", it)
                 .navigation()
         }
         mViewModel.showErrorViewEvent.observe(this) {

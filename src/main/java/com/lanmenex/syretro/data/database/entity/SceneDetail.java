@@ -1,5 +1,9 @@
 package com.lanmenex.syretro.data.database.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.blankj.utilcode.util.GsonUtils;
 import com.lanmenex.syretro.data.entity.EntityConverter;
 import com.lanmenex.syretro.sdk.scene.entity.WCloudSceneDetailInfo;
@@ -17,10 +21,13 @@ import lombok.Setter;
 @Getter
 @Setter
 @NoArgsConstructor
+@Entity(tableName = "scene")
 public class SceneDetail implements EntityConverter<SceneDetail, WCloudSceneDetailInfo>, Serializable {
 
     private int id;
 
+    @PrimaryKey
+    @NonNull
     private String taskId;
 
     private String userId;

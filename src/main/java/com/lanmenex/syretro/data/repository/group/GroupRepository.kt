@@ -126,7 +126,7 @@ class GroupRepository(private val context: Application?, private val dataSource:
         dataSource.groupSendCommand(houseId, groupId, commands, callbackWrapper)
     }
 
-    fun fetchGroupProductKeys(productKey: String, callback: OnViewStateCallback<List<String?>?>) {
+    fun fetchGroupProductKeys(productKey: String, callback: OnViewStateCallback<List<String>?>) {
         val callbackWrapper = createCallback(callback)
         dataSource.fetchGroupProductKeys(productKey, callbackWrapper)
     }

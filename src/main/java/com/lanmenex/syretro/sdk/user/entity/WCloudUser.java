@@ -1,5 +1,7 @@
 package com.lanmenex.syretro.sdk.user.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * User profile returned by the user endpoints (get, modify, reset_password, bind).
  */
@@ -8,6 +10,11 @@ public class WCloudUser {
     public String uid;
     public String nickname;
     public String icon;
+    public String username;
+    @SerializedName("user_type")
+    public int userType;
+    @SerializedName("register_from")
+    public int registerFrom;
 
     public String getIcon() {
         return icon;
@@ -19,6 +26,18 @@ public class WCloudUser {
 
     public String getUid() {
         return uid;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public int getUserType() {
+        return userType;
+    }
+
+    public int getRegisterFrom() {
+        return registerFrom;
     }
 
     public void setIcon(String icon) {

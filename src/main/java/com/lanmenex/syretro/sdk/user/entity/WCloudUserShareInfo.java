@@ -21,6 +21,11 @@ public class WCloudUserShareInfo implements Serializable {
     public String deviceType;
     @SerializedName("house_id")
     public int houseId;
+    /**
+     * The account that shared it.
+     */
+    @SerializedName("owner_name")
+    public String ownerName;
     @SerializedName("shared_user_list")
     public List<WCloudSharedAccountInfo> sharedUserList;
 
@@ -38,6 +43,10 @@ public class WCloudUserShareInfo implements Serializable {
 
     public String getIcon() {
         return icon;
+    }
+
+    public String getOwnerName() {
+        return ownerName;
     }
 
     public String getName() {

@@ -1,5 +1,6 @@
 package com.lanmenex.syretro.smart.create.fragment
 
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter

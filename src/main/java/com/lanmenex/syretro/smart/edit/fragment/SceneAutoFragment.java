@@ -113,7 +113,7 @@ public class SceneAutoFragment extends BaseMvvmFragment<SceneAutoEditViewModel, 
 
     void showConditionTypeDialog() {
 
-        BottomListDialogV2.with(getString(R.string.smart_select_condition), (adapter, holder, s, integer) -> {
+        BottomListDialogV2.<String>with(getString(R.string.smart_select_condition), (adapter, holder, s, integer) -> {
             holder.setText(android.R.id.title, s);
             // Row 1 stands for ANY and row 0 for ALL, matching the order of array_condition_type
             // used elsewhere. The current mode's row is highlighted.
@@ -382,10 +382,6 @@ public class SceneAutoFragment extends BaseMvvmFragment<SceneAutoEditViewModel, 
                 ToastExUtils.showCustomToast(1,
                         ResUtil.getErrorMessageByCode(getThisContent().getApplication(), error.code));
             });
-        });
-
-        mViewModel.getShowErrorViewEvent().observe(this, m -> {
-            ToastExUtils.showCustomToast(1, m.message);
         });
 
         mViewModel.getShowLoadingViewEvent().observe(this, this::toggleLoading);

@@ -1,5 +1,7 @@
 package com.lanmenex.syretro.user.voiceskill.domestic
 
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -14,10 +16,13 @@ import com.lanmenex.syretro.user.databinding.UserDomesticVoiceActivityBinding
 import com.lanmenex.syretro.user.voiceskill.ThirdPartVoiceSkillViewModel
 import com.lanmenex.syretro.user.voiceskill.dialog.AuthCodeDialog
 
+@Route(path = "/auth/domestic_voice")
 class DomesticVoiceActivity : BaseMvvmActivity<ThirdPartVoiceSkillViewModel, UserDomesticVoiceActivityBinding>() {
 
+    @JvmField @Autowired
     var guide: WCloudSpeaker? = null
 
+    @JvmField @Autowired
     var configInfo: WCloudVoiceSkillsConfigInfo? = null
 
     override fun getContentLayoutId() = R.layout.user_domestic_voice_activity

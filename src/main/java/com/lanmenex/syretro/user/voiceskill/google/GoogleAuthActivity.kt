@@ -3,6 +3,8 @@ package com.lanmenex.syretro.user.voiceskill.google
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lanmenex.syretro.common.annotation.BindEventBus
 import com.lanmenex.syretro.common.mvvm.BaseMvvmActivity
@@ -21,8 +23,10 @@ import org.greenrobot.eventbus.ThreadMode
  * Google Home 第三方技能
  */
 @BindEventBus
+@Route(path = "/auth/google")
 class GoogleAuthActivity : BaseMvvmActivity<ThirdPartVoiceSkillViewModel, UserAlexaAuthActivityBinding>() {
 
+    @JvmField @Autowired
     var configInfo: WCloudVoiceSkillsConfigInfo? = null
 
     override fun initView() {

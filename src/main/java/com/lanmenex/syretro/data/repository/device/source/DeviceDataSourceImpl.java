@@ -247,7 +247,6 @@ public class DeviceDataSourceImpl implements DeviceDataSource {
 
         @Override
         public void httpFailureCallback(WCloudHTTPError error) {
-          emitter.onNext(detail);
           emitter.onError(error);
           emitter.onComplete();
         }
@@ -775,7 +774,7 @@ public class DeviceDataSourceImpl implements DeviceDataSource {
   @Override
   public void fetchDeviceParingToken(String productKey, String paringType, String region, WCloudHttpCallback<WCloudParingToken> callback) {
     // The short time zone id from TimeUtils is read at call time and sent along with the region.
-    WCloudAPISDK.getDeviceApi().fetchDeviceParingToken(5,productKey, paringType, TimeUtils.getShortTimeZoneId(), region, callback);
+    WCloudAPISDK.getDeviceApi().fetchDeviceParingToken(5,productKey, paringType, region, TimeUtils.getShortTimeZoneId(), callback);
   }
 
   @Override

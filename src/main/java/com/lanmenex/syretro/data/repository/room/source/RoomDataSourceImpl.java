@@ -126,7 +126,7 @@ public class RoomDataSourceImpl implements RoomDataSource {
 
     @Override
     public void fetchHouseAllRoomAndDevices(int houseId, WCloudHttpCallback<WCloudRoomInfoList> wCloudHttpCallback) {
-
+        WCloudAPISDK.getHouseApi().getHouseAllRoomAndDevices(houseId + "", wCloudHttpCallback);
     }
 
 
@@ -480,6 +480,7 @@ public class RoomDataSourceImpl implements RoomDataSource {
 
     @Override
     public void modifyRoomOrder(List<WCloudRoomOrderInfo> orderInfoList, final WCloudHttpCallback<Object> callback) {
+        WCloudAPISDK.getRoomApi().updateRoomOrder(orderInfoList, callback);
     }
 
     /**

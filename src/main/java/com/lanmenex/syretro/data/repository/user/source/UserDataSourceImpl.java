@@ -10,6 +10,7 @@ import com.lanmenex.syretro.sdk.message.entity.WCloudTaskLogList;
 import com.lanmenex.syretro.sdk.network.WCloudHTTPError;
 import com.lanmenex.syretro.sdk.network.callback.AuthProviderListener;
 import com.lanmenex.syretro.sdk.network.callback.WCloudHttpCallback;
+import com.lanmenex.syretro.sdk.share.WCloudShareType;
 import com.lanmenex.syretro.sdk.share.entity.WCloudStayShare;
 import com.lanmenex.syretro.sdk.share.entity.WCloudThingShare;
 import com.lanmenex.syretro.sdk.user.entity.WCloudUser;
@@ -167,7 +168,8 @@ public class UserDataSourceImpl implements UserDataSource {
 
     @Override
     public void shareHouse(int houseId, String accountName, WCloudHttpCallback<Object> callback) {
-        // No-op: the callback is never invoked.
+        // The account is invited through a house share request, sent as its username.
+        WCloudAPISDK.getShareApi().createHouseShareQR(houseId + "", WCloudShareType.HOUSE_SHARE, accountName, callback);
     }
 
     @Override

@@ -1,0 +1,45 @@
+package com.lanmenex.syretro.common.entity;
+
+/**
+ * One selectable cloud server: its name, its WCloudSystemSettings.ServiceLocation value and the
+ * app credentials issued for it.
+ */
+public class ServerAppInfo {
+
+    private String serverName;
+    private int serverField;
+    private String appId;
+    private String appKey;
+    private String appSecret;
+
+    public ServerAppInfo(String serverName, int serverField, String appId, String appKey, String appSecret) {
+        this.serverName = serverName;
+        this.serverField = serverField;
+        this.appId = appId;
+        this.appKey = appKey;
+        this.appSecret = appSecret;
+    }
+
+    public String getServerName() {
+        return serverName;
+    }
+
+    /**
+     * The ServiceLocation value of this server.
+     */
+    public int getServerField() {
+        return serverField;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public String getAppSecret() {
+        return appSecret;
+    }
+}

@@ -1,0 +1,286 @@
+package com.lanmenex.syretro.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.sdk.android.push.MessageReceiver;
+import com.google.gson.Gson;
+import com.lanmenex.syretro.common.SyreTroApplication;
+import com.liulishuo.okdownload.OkDownloadProvider;
+import com.lanmenex.syretro.common.mvvm.viewmodel.ViewModelFactory;
+import com.lanmenex.syretro.common.react.PackageInfo;
+import com.lanmenex.syretro.common.react.ReactNativeManager;
+import com.lanmenex.syretro.common.service.DeviceStatusUploadManager;
+import com.lanmenex.syretro.common.ws.PushConnector;
+import com.lanmenex.syretro.common.ws.WebsocketRefreshEvent;
+import com.lanmenex.syretro.data.database.AppDatabase;
+import com.lanmenex.syretro.data.database.entity.DeviceDetail;
+import com.lanmenex.syretro.data.repository.data.AppDataRepository;
+import com.lanmenex.syretro.data.repository.data.SPUtils;
+import com.lanmenex.syretro.family.main.FamilyMainViewModel;
+import com.lanmenex.syretro.sdk.CloudTestSupport;
+import com.lanmenex.syretro.sdk.WCloudAPISDK;
+import com.lanmenex.syretro.sdk.common.entity.WCloudVoiceSkillsConfigInfo;
+import com.lanmenex.syretro.sdk.login.entity.WCloudAuthorization;
+import com.lanmenex.syretro.sdk.push.WCloudWebSocketPushHandler;
+import com.lanmenex.syretro.sdk.push.WCloudWebsocketCallback;
+import com.lanmenex.syretro.sdk.user.entity.WCloudUser;
+import com.lanmenex.syretro.user.R;
+import com.lanmenex.syretro.user.voiceskill.ThirdPartVoiceSkillActivity;
+import com.lanmenex.syretro.user.voiceskill.domestic.DomesticVoiceActivity;
+import com.lanmenex.syretro.user.voiceskill.google.GoogleAuthActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import cloud.StandInCloud;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.ByteString;
+
+/**
+ * Push, panels, status upload and voice skills, run in the real app against the stand-in cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    private static StandInCloud cloud;
+    private final List<WebsocketRefreshEvent> events = new CopyOnWriteArrayList<>();
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = new StandInCloud();
+        System.setProperty(SyreTroApplication.CLOUD_ADDRESS_PROPERTY, cloud.start(0).replaceAll("/$", ""));
+    }
+
+    @AfterClass
+    public static void stopCloud() throws Exception {
+        System.clearProperty(SyreTroApplication.CLOUD_ADDRESS_PROPERTY);
+        cloud.shutdown();
+    }
+
+    /** ARouter keeps the first Application it was given; each test has its own. */
+    @Before
+    public void pointRouterAtThisApp() throws Exception {
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        // an earlier test's login left the frame handler of its own app and database
+        ReflectionHelpers.setStaticField(PushConnector.class, "sMessageCallback", null);
+    }
+
+    @Subscribe
+    public void onEvent(WebsocketRefreshEvent event) {
+        events.add(event);
+    }
+
+    @Test
+    public void afterLoginFramesFromTheCloudReachTheDeviceRowAndTheScreens() throws Exception {
+        login("ws@example.com");
+        SyreTroApplication app = SyreTroApplication.getMainApplication();
+        DeviceDetail device = new DeviceDetail();
+        device.setDeviceId("dev-ws");
+        device.setOnline("1");
+        AppDatabase.getInstance(app).deviceDao().insertDevice(device);
+        List<String> texts = new CopyOnWriteArrayList<>();
+        app.wsMessageCallbacks.add(new WCloudWebsocketCallback() {
+            @Override
+            public void onMessage(String text) {
+                texts.add(text);
+            }
+        });
+        EventBus.getDefault().register(this);
+
+        PushConnector.connectWebSocket();
+        await(() -> cloud.socketCount() == 1);
+        cloud.pushFrame(report("1", 1));
+        await(() -> row("dev-ws").getSwitchStatus() == 1 && texts.size() == 1);
+        WCloudWebSocketPushHandler.sharedInstance().mStatusListener.onMessage(ByteString.encodeUtf8(report("2", 0)));   // binary
+        await(() -> row("dev-ws").getSwitchStatus() == 0);
+        cloud.pushFrame("{\"command\":310007,\"data\":{\"device_id\":\"dev-ws\"}}");   // the id in data only
+        await(() -> !events.isEmpty());
+        assertEquals(7, events.get(0).type);
+        assertEquals("dev-ws", events.get(0).deviceId);
+        assertEquals("0", row("dev-ws").getOnline());
+        EventBus.getDefault().unregister(this);
+
+        // after a second connect (a new login), a dropped socket comes back with the network
+        shadowOf(app).grantPermissions("android.permission.ACCESS_NETWORK_STATE");
+        PushConnector.connectWebSocket();
+        await(() -> cloud.socketCount() == 1);
+        WCloudWebSocketPushHandler.sharedInstance().mWsManager.stopConnect();
+        await(() -> cloud.socketCount() == 0);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        await(() -> cloud.socketCount() == 1);
+    }
+
+    @Test
+    public void anOpenedMessageNotificationOpensTheMessageCenter() throws Exception {
+        login("alipush@example.com");
+        LogisticsCenter.addRouteGroupDynamic("user", atlas -> atlas.put("/user/message_center",
+                RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/user/message_center", "user", null, -1, Integer.MIN_VALUE)));
+        SyreTroApplication app = SyreTroApplication.getMainApplication();
+        new ViewModelProvider(new ViewModelStore(), ViewModelFactory.getInstance(app)).get(FamilyMainViewModel.class).registerAliPush();
+
+        app.sendBroadcast(new Intent(MessageReceiver.ACTION_OPENED).setPackage(app.getPackageName())
+                .putExtra(MessageReceiver.EXTRA_TITLE, "New message").putExtra(MessageReceiver.EXTRA_MAP, "{\"msg_type\":\"message\"}"));
+        Intent[] opened = new Intent[1];
+        await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals("message", opened[0].getStringExtra("msgType"));
+        assertTrue(opened[0].getBooleanExtra("isNewMessage", false));
+    }
+
+    @Test
+    public void aPanelIsDownloadedOnceThenServedFromItsSavedConfig() throws Exception {
+        // Android creates the manifest's providers (okdownload's gets its context so) at start, and a
+        // device has free space; Robolectric does neither by itself
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.lanmenex.syretro.com.liulishuo.okdownload");
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1000, 1000, 1000);
+        ReactNativeManager.getInstance().silentDownload(List.of(PackageInfo.with("zdk_plug")));
+        await(() -> SPUtils.get().getString("p_zdk_plug", null) != null);
+        PackageInfo saved = new Gson().fromJson(SPUtils.get().getString("p_zdk_plug", null), PackageInfo.class);
+        assertTrue(saved.isAvailable());
+        assertEquals("1.0.0", saved.getPluginVersion());
+
+        paths("");
+        List<PackageInfo> served = new CopyOnWriteArrayList<>();
+        boolean[] done = {false};
+        ReactNativeManager.getPluginInfo("zdk_plug", "dev-1", null).subscribe(served::add, e -> { }, () -> done[0] = true);
+        await(() -> done[0]);
+        assertEquals(1, served.size());
+        assertEquals("1.0.0", served.get(0).getPluginVersion());
+        assertTrue(paths("/static/").isEmpty());
+    }
+
+    @Test
+    public void queuedStatusReportsReachTheCloudInOrder() throws Exception {
+        login("report@example.com");
+        DeviceStatusUploadManager.Companion.getInstance().addStatus(new DeviceStatusUploadManager.Data("dev-a", "{\"device_id\":\"dev-a\",\"power_switch\":1}"));
+        DeviceStatusUploadManager.Companion.getInstance().addStatus(5, new DeviceStatusUploadManager.Data("dev-b", "{\"device_id\":\"dev-b\",\"power_switch\":0}"));
+        List<RecordedRequest> reports = new ArrayList<>();
+        await(() -> {
+            reports.addAll(paths("/thing_report"));
+            return reports.size() >= 2;
+        });
+        assertTrue(reports.get(0).getBody().readUtf8().contains("dev-a"));
+        assertTrue(reports.get(1).getBody().readUtf8().contains("dev-b"));
+    }
+
+    @Test
+    public void voiceSkillListGuideAndVerifyCode() throws Exception {
+        login("voice@example.com");
+        ARouter.getInstance().build("/user/voiceskill").navigation();
+        ThirdPartVoiceSkillActivity list = Robolectric.buildActivity(ThirdPartVoiceSkillActivity.class, started()).setup().get();
+        RecyclerView recycler = list.findViewById(R.id.list);
+        await(() -> recycler.getAdapter().getItemCount() == 3 && recycler.findViewHolderForAdapterPosition(2) != null);
+
+        recycler.findViewHolderForAdapterPosition(2).itemView.performClick();   // xiaodu: a domestic speaker
+        DomesticVoiceActivity guide = Robolectric.buildActivity(DomesticVoiceActivity.class, started()).setup().get();
+        TextView title = guide.findViewById(R.id.title);
+        await(() -> "Xiaodu".contentEquals(title.getText()));
+        guide.findViewById(R.id.btn_action_obtain).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        TextView code = ShadowDialog.getLatestDialog().findViewById(com.lanmenex.syretro.common.R.id.dialog_title);
+        assertTrue(code.getText().toString().matches("\\d{6}"));
+    }
+
+    @Test
+    public void googleScreenShowsTheLinkState() throws Exception {
+        WCloudAuthorization auth = login("google@example.com");
+        new OkHttpClient().newCall(new Request.Builder().url(cloud.baseUrl() + "oauth/linkSkill").post(RequestBody.create(
+                "{\"access_token\":\"" + auth.getAccessToken() + "\",\"platform\":\"Google\"}", MediaType.get("application/json"))).build()).execute().close();
+        WCloudVoiceSkillsConfigInfo google = new Gson().fromJson("{\"value\":\"google\",\"extra\":{\"client_id\":\"c\",\"redirect_uri\":\"r\",\"authorization\":true}}",
+                WCloudVoiceSkillsConfigInfo.class);
+        GoogleAuthActivity screen = Robolectric.buildActivity(GoogleAuthActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoogleAuthActivity.class).putExtra("configInfo", google)).setup().get();
+        TextView button = screen.findViewById(R.id.btn_lwa);
+        await(() -> screen.getString(R.string.action_return).contentEquals(button.getText()));
+        assertEquals(screen.getString(R.string.google_linked_message), ((TextView) screen.findViewById(R.id.message)).getText().toString());
+    }
+
+    // ---- helpers ----
+
+    /** Registers and logs in through the SDK, and keeps the token as the login screen does. */
+    private static WCloudAuthorization login(String account) throws Exception {
+        CloudTestSupport.call(cb -> WCloudAPISDK.getUserApi().userAuthCode(1, account, "+86", WCloudUser.AuthCodeType.Register, cb));
+        CloudTestSupport.<WCloudAuthorization>call(cb -> WCloudAPISDK.getUserApi().userRegister(1, cloud.lastAuthCode(account), account, "pw123456", cb));
+        WCloudAuthorization auth = CloudTestSupport.<WCloudAuthorization>call(cb -> WCloudAPISDK.getUserApi().login(account, "pw123456", cb)).value;
+        assertNotNull(auth);
+        AppDataRepository.saveTokenInfo(auth);
+        AppDataRepository.saveUserName(account);
+        return auth;
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The requests received since the last call whose path contains the text. */
+    private static List<RecordedRequest> paths(String text) {
+        List<RecordedRequest> out = new ArrayList<>();
+        try {
+            for (RecordedRequest r; (r = cloud.server().takeRequest(10, TimeUnit.MILLISECONDS)) != null; ) {
+                if (r.getPath().contains(text)) out.add(r);
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return out;
+    }
+
+    private static String report(String msgId, int power) {
+        return "{\"command\":300014,\"device_id\":\"dev-ws\",\"method\":\"thing.property.report\",\"msg_id\":\"" + msgId
+                + "\",\"data\":{\"power_switch\":" + power + "}}";
+    }
+
+    private static DeviceDetail row(String deviceId) {
+        return AppDatabase.getInstance(RuntimeEnvironment.getApplication()).deviceDao().getDeviceById(deviceId);
+    }
+
+    /** The activity ARouter started last. */
+    private static Intent started() throws InterruptedException {
+        Intent[] intent = new Intent[1];
+        await(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return intent[0];
+    }
+}

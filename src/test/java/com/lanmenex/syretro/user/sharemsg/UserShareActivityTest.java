@@ -1,0 +1,72 @@
+package com.lanmenex.syretro.user.sharemsg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanmenex.syretro.sdk.CloudTestSupport;
+import com.lanmenex.syretro.sdk.WCloudAPISDK;
+import com.lanmenex.syretro.sdk.device.entity.WCloudCreateDevice;
+import com.lanmenex.syretro.sdk.device.entity.WCloudDevice;
+import com.lanmenex.syretro.sdk.family.entity.WCloudHouseInfo;
+import com.lanmenex.syretro.user.R;
+import com.lanmenex.syretro.user.share.UserShareActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class UserShareActivityTest extends AppCloudTest {
+
+    /** A house of the logged-in user with one plug, shared to {@code to}. */
+    private static void sharePlug(String deviceId, String to) throws Exception {
+        WCloudCreateDevice create = new WCloudCreateDevice();
+        create.mDeviceId = deviceId;
+        create.mDeviceName = "Plug " + deviceId;
+        create.mHouseId = CloudTestSupport.<WCloudHouseInfo>call(cb -> WCloudAPISDK.getHouseApi()
+                .createNewHouse("Home", "Street 1", Collections.emptyList(), cb)).value.getHouseId();
+        create.mProductKey = "zdk_plug";
+        assertNull(CloudTestSupport.<WCloudDevice>call(cb -> WCloudAPISDK.getDeviceApi().bindDevice(create, cb)).error);
+        assertNull(CloudTestSupport.call(cb -> WCloudAPISDK.getShareApi().shareDevice(deviceId, to, cb)).error);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    @Test
+    public void listsSharesBothWaysAndUnbindsAnAcceptedDevice() throws Exception {
+        register("a@share.test");
+        register("b@share.test");
+        sharePlug("dev-b", "a@share.test");
+        login("a@share.test");
+        sharePlug("dev-a", "b@share.test");
+        login("b@share.test");
+
+        UserShareActivity activity = Robolectric.buildActivity(UserShareActivity.class).setup().get();
+        View mine = activity.findViewById(R.id.user_share_mine), accepted = activity.findViewById(R.id.user_share_accept);
+        await(() -> texts(accepted).contains("Plug dev-a"));
+        assertEquals(List.of("b@share.test", "Plug dev-b", "Shared with 1"), texts(mine));
+        assertEquals(List.of("Shared by a@share.test", "Plug dev-a", "Remove"), texts(accepted));
+
+        accepted.findViewById(R.id.action_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.lanmenex.syretro.common.R.id.dialog_confirm).performClick();
+        await(() -> texts(accepted).contains("Nothing here yet"));
+        assertFalse(texts(accepted).contains("Plug dev-a"));
+        assertTrue(texts(mine).contains("Plug dev-b"));
+    }
+}
