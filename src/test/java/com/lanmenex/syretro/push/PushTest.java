@@ -125,6 +125,9 @@ public class PushTest {
         });
         EventBus.getDefault().register(this);
 
+        // the app connected at its start for the session an earlier test left: only this login's socket stays
+        WCloudWebSocketPushHandler.sharedInstance().disConnect(app);
+        await(() -> cloud.socketCount() == 0);
         PushConnector.connectWebSocket();
         await(() -> cloud.socketCount() == 1);
         cloud.pushFrame(report("1", 1));
