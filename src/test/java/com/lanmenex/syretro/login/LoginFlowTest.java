@@ -57,6 +57,8 @@ public class LoginFlowTest extends LoginTestSupport {
         shadowOf(login).receiveResult(intent, Activity.RESULT_OK, shadowOf(pages).getResultIntent());
         assertEquals("13800000001", ((android.widget.EditText) login.findViewById(R.id.et_account)).getText().toString());
 
+        logIn("");
+        waitFor(() -> toast().equals(login.getString(R.string.login_account_password_empty)));
         logIn("abc999");
         waitFor(() -> toast().equals("wrong password"));
         logIn("abc123");
