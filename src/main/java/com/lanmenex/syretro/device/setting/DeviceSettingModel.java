@@ -3,7 +3,6 @@ package com.lanmenex.syretro.device.setting;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Transformations;
 
 import com.lanmenex.syretro.common.mvvm.model.BaseFamilyModel;
 import com.lanmenex.syretro.data.OnViewStateCallback;
@@ -52,8 +51,7 @@ public class DeviceSettingModel extends BaseFamilyModel {
     }
 
     public LiveData<HouseDetail> getHouseDetail() {
-        return Transformations.map(FamilyMainModel.loadHouses(mDatabase, " where house_id = ?", getHouseId()),
-                list -> list.isEmpty() ? null : list.get(0));
+        return mDatabase.houseDao().loadHouseById(getHouseId());
     }
 
     public LiveData<DeviceWithRoomDetail> getDeviceWithRoomById(String deviceId) {

@@ -1,7 +1,6 @@
 package com.lanmenex.syretro.family.main;
 
 import android.app.Application;
-import android.database.Cursor;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
@@ -10,7 +9,6 @@ import androidx.lifecycle.Transformations;
 import com.lanmenex.syretro.blemesh.BleMeshManager;
 import com.lanmenex.syretro.data.OnViewStateCallback;
 import com.lanmenex.syretro.data.ViewState;
-import com.lanmenex.syretro.data.database.AppDatabase;
 import com.lanmenex.syretro.data.database.entity.DeviceDetail;
 import com.lanmenex.syretro.data.database.entity.HouseDetail;
 import com.lanmenex.syretro.data.database.entity.RoomAndDeviceList;
@@ -27,7 +25,6 @@ import com.lanmenex.syretro.sdk.network.WCloudHTTPError;
 import com.lanmenex.syretro.sdk.network.callback.WCloudHttpCallback;
 import com.lanmenex.syretro.sdk.product.entity.WCloudArrayProductSimpleInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,39 +44,13 @@ public class FamilyMainModel extends RoomDetailModel {
         mProductDataSource = new ProductDataSourceImpl(application);
     }
 
-    /**
-     * House rows (the house table has no read query of its own), read again whenever the table
-     * changes.
-     */
-    public static LiveData<List<HouseDetail>> loadHouses(AppDatabase db, String where, Object... args) {
-        return db.getInvalidationTracker().createLiveData(new String[]{"house"}, false, () -> {
-            List<HouseDetail> houses = new ArrayList<>();
-            try (Cursor c = db.query("select house_id, name, address, label, owner_id, user_id, role, room_num from house" + where, args)) {
-                while (c.moveToNext()) {
-                    HouseDetail house = new HouseDetail();
-                    house.setHouseId(c.getInt(0));
-                    house.setName(c.getString(1));
-                    house.setAddress(c.getString(2));
-                    house.setLabel(c.getString(3));
-                    house.setOwnerId(c.getString(4));
-                    house.setUserId(c.getString(5));
-                    house.setRole(c.getString(6));
-                    house.setRoomNum(c.getInt(7));
-                    houses.add(house);
-                }
-            }
-            return houses;
-        });
-    }
-
     /** The current house, following house switches. */
     public LiveData<HouseDetail> getHouseDetail() {
-        return Transformations.switchMap(getHouseIdLiveData(), id -> Transformations.map(
-                loadHouses(mDatabase, " where house_id = ?", id), list -> list.isEmpty() ? null : list.get(0)));
+        return Transformations.switchMap(getHouseIdLiveData(), id -> mDatabase.houseDao().loadHouseById(id));
     }
 
     public LiveData<List<HouseDetail>> getHouseDetailList() {
-        return loadHouses(mDatabase, "");
+        return mDatabase.houseDao().loadAllHouses();
     }
 
     public LiveData<List<RoomAndDeviceList>> getRoomList(Integer houseId) {

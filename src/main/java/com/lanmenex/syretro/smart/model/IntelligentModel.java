@@ -1,7 +1,6 @@
 package com.lanmenex.syretro.smart.model;
 
 import android.app.Application;
-import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
@@ -56,26 +55,10 @@ public class IntelligentModel extends BaseModel {
     }
 
     /**
-     * The current house's row, read again whenever the house table changes.
+     * The current house's row.
      */
     public LiveData<HouseDetail> getHouseDetail() {
-        Object[] args = {getHouseId()};
-        return mDatabase.getInvalidationTracker().createLiveData(new String[]{"house"}, false, () -> {
-            try (Cursor c = mDatabase.query("select house_id, name, address, label, owner_id, user_id, role, room_num"
-                    + " from house where house_id = ?", args)) {
-                if (!c.moveToFirst()) return null;
-                HouseDetail house = new HouseDetail();
-                house.setHouseId(c.getInt(0));
-                house.setName(c.getString(1));
-                house.setAddress(c.getString(2));
-                house.setLabel(c.getString(3));
-                house.setOwnerId(c.getString(4));
-                house.setUserId(c.getString(5));
-                house.setRole(c.getString(6));
-                house.setRoomNum(c.getInt(7));
-                return house;
-            }
-        });
+        return mDatabase.houseDao().loadHouseById(getHouseId());
     }
 
     /**

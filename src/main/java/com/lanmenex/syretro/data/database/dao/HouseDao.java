@@ -1,5 +1,6 @@
 package com.lanmenex.syretro.data.database.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -39,4 +40,10 @@ public interface HouseDao {
      */
     @Query("update house set room_num = room_num + :delta where house_id = :houseId")
     void roomNumUpdate(int delta, int houseId);
+
+    @Query("select * from house where house_id = :houseId")
+    LiveData<HouseDetail> loadHouseById(int houseId);
+
+    @Query("select * from house")
+    LiveData<List<HouseDetail>> loadAllHouses();
 }
