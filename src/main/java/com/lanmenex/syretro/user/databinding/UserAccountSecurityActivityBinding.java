@@ -8,18 +8,18 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanmenex.syretro.user.R;
-import com.lanmenex.syretro.user.settings.UserSettingItemView;
+import com.lanmenex.ui.settingbar.SettingBar;
 
 public final class UserAccountSecurityActivityBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout llBindAccount;
     @NonNull
-    public final UserSettingItemView btnAccount;
+    public final SettingBar btnAccount;
     @NonNull
-    public final UserSettingItemView btnModifyPassword;
+    public final SettingBar btnModifyPassword;
     @NonNull
-    public final UserSettingItemView accountDelete;
+    public final SettingBar accountDelete;
 
     private UserAccountSecurityActivityBinding(@NonNull View root) {
         super(root);
