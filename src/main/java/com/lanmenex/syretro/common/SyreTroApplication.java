@@ -16,6 +16,8 @@ import com.lanmenex.syretro.login.LoginFragmentRoutes;
 import com.lanmenex.syretro.sdk.WCloudApplication;
 import com.lanmenex.syretro.sdk.WCloudSessionManager;
 import com.lanmenex.syretro.sdk.WCloudSystemSettings;
+import com.lanmenex.syretro.sdk.login.entity.WCloudAuthorization;
+import com.lanmenex.syretro.sdk.network.WCloudTokenRefreshListener;
 import com.lanmenex.syretro.sdk.push.WCloudWebsocketCallback;
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.worthcloud.avlib.listener.OperateListener;
@@ -84,7 +86,18 @@ public class SyreTroApplication extends WCloudApplication {
         String cloudAddress = System.getProperty(CLOUD_ADDRESS_PROPERTY, settings.cloudAddress);
         systemSettings.cloudAddress = TextUtils.isEmpty(cloudAddress) ? null : cloudAddress;
         argSessionManager = WCloudSessionManager.sharedInstance().init(this);
-        argSessionManager.configSystemSetting(systemSettings);
+        systemSettings.isAutoRefreshToken = true;
+        argSessionManager.configSystemSetting(systemSettings, new WCloudTokenRefreshListener() {
+            @Override
+            public int getErrorCode() {
+                return 20202; // 登录过期
+            }
+
+            @Override
+            public void refreshToken(WCloudAuthorization authorization) {
+                AppDataRepository.saveTokenInfo(authorization);
+            }
+        });
         argSessionManager.configAuthorization(AppDataRepository.getLoggedInAuthorization());
         APP_ID = serverAppInfo.getAppId();
 

@@ -81,6 +81,9 @@ public abstract class DeviceAppTestSupport {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // ARouter keeps the first test's application, EventBus its screens
+        org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         db = AppDatabase.getInstance(app);
         account = login(null);
         houseId = this.<WCloudHouseInfo>sdk(cb -> WCloudAPISDK.getHouseApi().createNewHouse("Home", "", null, cb)).getHouseId();

@@ -112,6 +112,7 @@ public class FamilyMainViewModel extends DeviceControlViewModel<FamilyMainModel>
     public MutableLiveData<Boolean> viewPagerUserInputEnabled = new MutableLiveData<>(true);
     private AtomicBoolean isInnit = new AtomicBoolean(false);
     private Disposable mDisposable;
+    private WCloudPushMessageObserver mPushMessageObserver;
 
     public FamilyMainViewModel(Application application, FamilyMainModel model) {
         super(application, model);
@@ -418,11 +419,9 @@ public class FamilyMainViewModel extends DeviceControlViewModel<FamilyMainModel>
      * 获取设备的属性信息
      */
     private void fetchDeviceProperties(boolean isScanBle) {
-        // A missing or non-positive house id returns without posting offlineDevices. An empty
+        // A non-positive saved house id returns without posting offlineDevices. An empty
         // device list posts an empty list only when isScanBle is true.
-        if (mModel.getHouseIdLiveData().getValue() == null)
-            return;
-        int houseId = mModel.getHouseIdLiveData().getValue();
+        int houseId = mModel.getHouseId();
         if (houseId <= 0)
             return;
         List<DeviceDetail> allDev = mModel.getAllDeviceListByHouseId(houseId);
@@ -684,7 +683,7 @@ public class FamilyMainViewModel extends DeviceControlViewModel<FamilyMainModel>
                 LogUtils.d("alipush: bind fail");
             }
         });
-        WCloudAliPushManager.setOnMessageObserver(new WCloudPushMessageObserver() {
+        WCloudAliPushManager.setOnMessageObserver(mPushMessageObserver = new WCloudPushMessageObserver() {
             @Override
             public void onNotificationOpened(Context context, String title, String summary, String extraMap) {
                 LogsUtil.d("onOpenNotification ===", extraMap);
@@ -728,6 +727,12 @@ public class FamilyMainViewModel extends DeviceControlViewModel<FamilyMainModel>
     }
 
     public void initNotificationOpenListener() {
+        // a vendor channel's notice opens PopupPushActivity: route it as registerAliPush's observer does
+        WCloudAliPushManager.setOnSysMessageObserver((title, summary, extMap) -> {
+            if (mPushMessageObserver != null && extMap != null) {
+                mPushMessageObserver.onNotificationOpened(getApplication(), title, summary, new Gson().toJson(extMap));
+            }
+        });
     }
 
     @Override

@@ -9,17 +9,24 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanmenex.syretro.R;
+import com.lanmenex.syretro.common.annotation.BindEventBus;
 import com.lanmenex.syretro.common.mvvm.BaseMvvmActivity;
 import com.lanmenex.syretro.common.mvvm.viewmodel.ViewModelFactory;
+import com.lanmenex.syretro.common.ws.WebsocketRefreshEvent;
 import com.lanmenex.syretro.data.database.entity.DeviceDetail;
 import com.lanmenex.syretro.databinding.MainActivityBinding;
 import com.lanmenex.syretro.smart.fragment.IntelligentManualFragment;
 import com.lanmenex.syretro.smart.viewmodel.IntelligentViewModel;
 import com.lanmenex.ui.button.switchbutton.SwitchButton;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * The main screen: the current house's devices with an on/off switch each, and the manual scenes.
+ * The main screen: the current house's name, its devices with an on/off switch each, and the
+ * manual scenes.
  */
+@BindEventBus
 @Route(path = "/main/index")
 public class MainActivity extends BaseMvvmActivity<FamilyMainViewModel, MainActivityBinding> {
 
@@ -45,7 +52,6 @@ public class MainActivity extends BaseMvvmActivity<FamilyMainViewModel, MainActi
 
     @Override
     public void initView() {
-        mTitleBar.setVisibility(View.GONE);
         mDataBinding.mainDeviceList.setLayoutManager(new LinearLayoutManager(this));
         mDataBinding.mainDeviceList.setAdapter(mDeviceAdapter);
         mIntelligentViewModel = new ViewModelProvider(this, ViewModelFactory.getInstance(getApplication()))
@@ -66,7 +72,17 @@ public class MainActivity extends BaseMvvmActivity<FamilyMainViewModel, MainActi
 
     @Override
     protected void initViewObservable() {
+        mViewModel.getHouseDetail().observe(this, house -> mTitleBar.setTitle(house == null ? "" : house.getName()));
         mViewModel.getDeviceList().observe(this, mDeviceAdapter::setList);
+    }
+
+    /** A push changed the house, its rooms, devices, groups or shares: fetch the house again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(WebsocketRefreshEvent event) {
+        // type 7 (on- or offline) is already written to the device rows
+        if (event.type != 7) {
+            mViewModel.refreshData();
+        }
     }
 
     private void showScenes(boolean scenes) {
