@@ -20,6 +20,7 @@ import okhttp3.MultipartReader;
 abstract class UserRoutes extends CloudBase {
     private static final String U = "/api/v1/user/";
     private static final String[] ACCOUNT = {"username", "email", "phone", "mobile"};
+    private static final int HAS_DATA = 20327;
     private final Random random = new Random();
 
     UserRoutes() {
@@ -80,7 +81,11 @@ abstract class UserRoutes extends CloudBase {
             if (uid == null || !users.containsKey(uid)) throw new Fail(TOKEN_INVALID, "refresh token invalid");
             return authorization(uid);
         });
-        on("GET", U + "check", true, c -> obj("uid", c.uid));
+        // 20327 (one of the codes 20327-20330 the app reads as "the account still has data"): it owns devices.
+        on("GET", U + "check", true, c -> {
+            if (devices.values().stream().anyMatch(d -> s(d, "owner_id").equals(c.uid))) throw new Fail(HAS_DATA, "account still owns devices");
+            return obj("uid", c.uid);
+        });
         on("GET", U + "get", true, c -> profile(c.user()));
         on("PUT", U + "modify", true, c -> {   // multipart: nickname and/or an "image" file
             JsonObject u = c.user();
@@ -116,8 +121,13 @@ abstract class UserRoutes extends CloudBase {
             u.addProperty("password", c.need("password", "secret"));
             return profile(u);
         });
+        // No code for a third-party account with no phone or email bound; else a code issued to any account of the user.
         on("DELETE", U + "delete", true, c -> {
-            useCode(s(c.user(), "username"), c.q("auth_code"));
+            JsonObject u = c.user();
+            String code = or(c.q("auth_code"));
+            if (!s(u, "register_from").equals("2") || u.has("mobile") || u.has("email"))
+                useCode(accounts.keySet().stream().filter(a -> c.uid.equals(accounts.get(a)) && authCodes.getOrDefault(a, Map.of()).containsValue(code))
+                        .findFirst().orElse(""), code);
             houses.values().removeIf(h -> s(h, "owner_id").equals(c.uid) && dropHouse(h));
             houses.values().forEach(h -> h.getAsJsonObject("members").remove(c.uid));
             users.remove(c.uid);

@@ -17,6 +17,9 @@ import com.lanmenex.syretro.data.repository.data.SPUtils;
 import com.lanmenex.syretro.sdk.CloudTestSupport;
 import com.lanmenex.syretro.sdk.WCloudAPISDK;
 import com.lanmenex.syretro.sdk.WCloudSessionManager;
+import com.lanmenex.syretro.sdk.device.entity.WCloudCreateDevice;
+import com.lanmenex.syretro.sdk.device.entity.WCloudDevice;
+import com.lanmenex.syretro.sdk.family.entity.WCloudHouseInfo;
 import com.lanmenex.syretro.sdk.login.entity.WCloudAuthorization;
 import com.lanmenex.syretro.sdk.user.entity.WCloudUser;
 import com.lanmenex.syretro.user.center.UserCenterViewModel;
@@ -46,14 +49,21 @@ public class AccountTest extends LoginTestSupport {
         return CloudTestSupport.<WCloudAuthorization>call(cb -> WCloudAPISDK.getUserApi().login(account, password, cb));
     }
 
-    @Test
-    public void bindAccountFromAccountSecurity() throws Exception {
+    /** A new WeChat user logged in by the app, its profile stored; the settings model. */
+    private static UserSettingsViewModel weChatUser(String code) throws InterruptedException {
         SPUtils.get().clear();
-        viewModel(LoginViewModel.class).loginByWeChat("wx1");
+        viewModel(LoginViewModel.class).loginByWeChat(code);
         UserSettingsViewModel settings = viewModel(UserSettingsViewModel.class);
         waitFor(() -> AppDataRepository.getLoggedInAuthorization() != null);
         settings.fetchUserProfile();
         waitFor(() -> settings.getUserRegisterFrom() == 2);
+        return settings;
+    }
+
+    /** The bound account then names the user: the reset screen and the user row. */
+    @Test
+    public void bindAccountFromAccountSecurity() throws Exception {
+        UserSettingsViewModel settings = weChatUser("wx1");
 
         UserAccountSecurityActivity security = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup().get();
         View bindRow = security.findViewById(R.id.ll_bind_account);
@@ -73,6 +83,37 @@ public class AccountTest extends LoginTestSupport {
         assertFalse(security.findViewById(R.id.ll_bind_account).isEnabled());
         security.findViewById(R.id.btn_modify_password).performClick();
         routed("/user/account_vertification");
+        UserResetPasswordActivity reset = Robolectric.buildActivity(UserResetPasswordActivity.class).setup().get();
+        assertTrue(((TextView) reset.findViewById(R.id.tv_username)).getText().toString().contains("13800000004"));
+        UserDetail[] row = new UserDetail[1];
+        viewModel(UserCenterViewModel.class).queryUserInfo().observeForever(u -> row[0] = u);
+        waitFor(() -> row[0] != null);
+        assertEquals("13800000004", row[0].getAccountName());
+    }
+
+    @Test
+    public void deleteThirdPartyAccountWithoutCode() throws Exception {
+        UserSettingsViewModel settings = weChatUser("wx2");
+        Integer[] deleted = new Integer[1];
+        settings.getDeleteAccountEvent().observeForever(v -> deleted[0] = v);
+        settings.deleteAccountCheck();
+        waitFor(() -> deleted[0] != null);
+        assertEquals(1, (int) deleted[0]);
+    }
+
+    @Test
+    public void deleteAccountStopsWhileDevicesRemain() throws Exception {
+        loggedIn("13800000010", "abc123");
+        WCloudCreateDevice device = new WCloudCreateDevice();
+        device.setDeviceId("plug-10");
+        device.setProductKey("zdk_plug");
+        device.setHouseId(CloudTestSupport.<WCloudHouseInfo>call(cb -> WCloudAPISDK.getHouseApi().createNewHouse("Home", "", null, cb)).value.getHouseId());
+        assertNull(CloudTestSupport.<WCloudDevice>call(cb -> WCloudAPISDK.getDeviceApi().bindDevice(device, cb)).error);
+        UserSettingsViewModel settings = viewModel(UserSettingsViewModel.class);
+        Object[] event = new Object[1];
+        settings.getExistAccountDataEvent().observeForever(e -> event[0] = e);
+        settings.deleteAccountCheck();
+        waitFor(() -> event[0] != null);
     }
 
     @Test

@@ -73,9 +73,10 @@ public class UserRepository extends BaseRepository {
     }
 
     public void thirdPartBindAccount(int userType, String account, String password, String authCode, OnViewStateCallback<WCloudUser> callback) {
-        // The bound account's profile is stored, as fetchUserProfile does, before the caller is told.
+        // The bound account is saved as the user's name, as a login does, and the profile stored with it before the caller is told.
         mDataSource.thirdPartBindAccount(userType, account, password, authCode, createCallback(state -> {
             state.onSuccess(user -> {
+                AppDataRepository.saveUserName(account);
                 if (user != null) {
                     UserDetail userDetail = new UserDetail().convert(user);
                     userDetail.setAccountName(AppDataRepository.getUserName());
