@@ -79,14 +79,12 @@ abstract class MoreRoutes extends HomeRoutes {
                 if (s(sh, "to_uid").equals(c.uid) && s(sh, "thing_id").equals(c.q("thing_id")) && is(sh, "share_type", c.q("share_type"))) return stay(accept(sh));
             throw new Fail(NOT_FOUND, "share not found");
         });
-        on("DELETE", "/api/v1/thing_share/{id}", true, c -> {   // by the sharer, the receiver (refuse/leave) or the house owner
-            JsonObject sh = shares.stream().filter(o -> s(o, "id").equals(c.var("id"))).findFirst().orElseThrow(() -> new Fail(NOT_FOUND, "share not found"));
-            JsonObject h = houses.get(toInt(s(sh, "house_id")));
-            if (!c.uid.equals(s(sh, "from_uid")) && !c.uid.equals(s(sh, "to_uid")) && !c.uid.equals(s(h, "owner_id"))) throw new Fail(NO_RIGHT, "not your share");
-            shares.remove(sh);
-            if (s(sh, "share_type").equals("house") && h != null && !s(h, "owner_id").equals(s(sh, "to_uid"))) h.getAsJsonObject("members").remove(s(sh, "to_uid"));
-            return null;
-        });
+        on("DELETE", "/api/v1/thing_share/{id}", true, c -> drop(c, byId(c)));
+        on("PUT", "/api/v1/thing_share/{id}", true, c -> edit(c, byId(c)));   // body WCloudThingShare {role, share_nickname}
+        // By account: {username, device_id | group_id | room_id | house_id}; /user removes the share, the others set its nickname or role.
+        on("PUT", "/api/v1/share/user", true, c -> drop(c, byUser(c)));
+        on("PUT", "/api/v1/share/nickname", true, c -> edit(c, byUser(c)));
+        on("PUT", "/api/v1/share/role", true, c -> edit(c, byUser(c)));
 
         // message center
         on("GET", MC + "/msg_task/task/log/list", true, c -> {   // newest first; page counts from 1 (0 = first page too)
@@ -266,6 +264,39 @@ abstract class MoreRoutes extends HomeRoutes {
             case "room" -> s(rooms.get(toInt(id)), "name");
             default -> s(houses.get(toInt(id)), "name");
         };
+    }
+
+    private JsonObject byId(Call c) {
+        return shares.stream().filter(o -> s(o, "id").equals(c.var("id"))).findFirst().orElseThrow(() -> new Fail(NOT_FOUND, "share not found"));
+    }
+
+    /** The share of the thing named in the body to the user named by "username". */
+    private JsonObject byUser(Call c) {
+        String to = or(accounts.get(c.need("username")));
+        for (String type : new String[]{"device", "group", "room", "house"})
+            for (JsonObject sh : shares) if (s(sh, "share_type").equals(type) && s(sh, "thing_id").equals(c.str(type + "_id")) && s(sh, "to_uid").equals(to)) return sh;
+        throw new Fail(NOT_FOUND, "share not found");
+    }
+
+    /** Removes the share (by the sharer, the receiver refusing or leaving, or the house owner); a house share's user leaves the house. */
+    private Object drop(Call c, JsonObject sh) {
+        JsonObject h = houses.get(toInt(s(sh, "house_id")));
+        if (!c.uid.equals(s(sh, "from_uid")) && !c.uid.equals(s(sh, "to_uid")) && !c.uid.equals(s(h, "owner_id"))) throw new Fail(NO_RIGHT, "not your share");
+        shares.remove(sh);
+        if (s(sh, "share_type").equals("house") && h != null && !s(h, "owner_id").equals(s(sh, "to_uid"))) h.getAsJsonObject("members").remove(s(sh, "to_uid"));
+        return null;
+    }
+
+    /** Sets the body's role and share_nickname on the share (by the sharer or the house owner) and on the house member it made. */
+    private JsonObject edit(Call c, JsonObject sh) {
+        JsonObject h = houses.get(toInt(s(sh, "house_id")));
+        if (!c.uid.equals(s(sh, "from_uid")) && !c.uid.equals(s(h, "owner_id"))) throw new Fail(NO_RIGHT, "not your share");
+        JsonObject m = s(sh, "share_type").equals("house") && h != null ? h.getAsJsonObject("members").getAsJsonObject(s(sh, "to_uid")) : null;
+        for (String k : new String[]{"role", "share_nickname"}) if (c.str(k) != null) {
+            sh.addProperty(k, c.str(k));
+            if (m != null) m.addProperty(k, c.str(k));
+        }
+        return stay(sh);
     }
 
     /** WCloudStayShare: the share with the thing's name and both users' accounts. */

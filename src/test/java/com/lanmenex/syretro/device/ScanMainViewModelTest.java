@@ -7,6 +7,7 @@ import com.lanmenex.syretro.data.ViewState;
 import com.lanmenex.syretro.scan.ScanMainViewModel;
 import com.lanmenex.syretro.sdk.WCloudAPISDK;
 import com.lanmenex.syretro.sdk.share.entity.WCloudDeviceShareCode;
+import com.lanmenex.syretro.sdk.share.entity.WCloudStayShare;
 
 import org.junit.Test;
 
@@ -19,6 +20,16 @@ public class ScanMainViewModelTest extends DeviceAppTestSupport {
         ScanMainViewModel vm = viewModel(ScanMainViewModel.class);
         vm.shareDeviceByShareCode(code);
         assertEquals(ScanMainViewModel.SHARE_SUCCESS, await(vm.getSuccessEvent(), s -> true));
+    }
+
+    @Test
+    public void houseCodePostsTheHouseShare() throws Exception {
+        String code = this.<WCloudDeviceShareCode>sdk(cb -> WCloudAPISDK.getShareApi().getHouseShareCode(houseId, cb)).getShareCode();
+        login(null);
+        ScanMainViewModel vm = viewModel(ScanMainViewModel.class);
+        vm.shareDeviceByShareCode(code);
+        WCloudStayShare share = await(vm.getHouseSuccessEvent(), s -> true);
+        assertEquals("house " + houseId + " Home " + account, share.getShareType() + " " + share.getThingId() + " " + share.getThingName() + " " + share.getFromUsername());
     }
 
     @Test

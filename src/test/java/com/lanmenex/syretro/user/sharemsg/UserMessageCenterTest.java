@@ -75,4 +75,21 @@ public class UserMessageCenterTest extends AppCloudTest {
         assertEquals(1, page.getData().size());
         assertEquals(2, viewModel.getNotifyMenuMessage().getValue().getData().size());   // "all" and the task
     }
+
+    @Test
+    public void cameraEventsFilterByDeviceInPagesOfTheChosenSize() throws Exception {
+        register("cam@msg.test");
+        for (String camera : new String[]{"cam-back", "cam-back", "cam-front", "cam-back"}) {
+            JsonObject log = new JsonObject();
+            log.addProperty("task_type", "event");
+            log.addProperty("device_id", camera);
+            log.add("log_content", new JsonObject());
+            cloud.addTaskLog("cam@msg.test", log);
+        }
+        UserMessageCenterViewModel viewModel = ViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).create(UserMessageCenterViewModel.class);
+        viewModel.fetchMessageCenterTaskList("", "", new MessageTypes("device_id", "cam-back", "event", 2), 2);
+        await(() -> viewModel.getCameraMessage().getValue() != null);
+        assertEquals(3, viewModel.getCameraMessage().getValue().getTotal());
+        assertEquals(1, viewModel.getCameraMessage().getValue().getData().size());   // the 3rd, on page 2 of 2 a page
+    }
 }

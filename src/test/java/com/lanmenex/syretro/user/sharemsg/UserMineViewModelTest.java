@@ -11,6 +11,7 @@ import com.lanmenex.syretro.common.mvvm.viewmodel.ViewModelFactory;
 import com.lanmenex.syretro.sdk.CloudTestSupport;
 import com.lanmenex.syretro.sdk.WCloudAPISDK;
 import com.lanmenex.syretro.sdk.family.entity.WCloudHouseInfo;
+import com.lanmenex.syretro.sdk.share.entity.WCloudStayShare;
 import com.lanmenex.syretro.sdk.share.entity.WCloudThingShare;
 import com.lanmenex.syretro.user.mine.UserMineViewModel;
 import com.lanmenex.syretro.user.share.UserShareActivity;
@@ -48,5 +49,9 @@ public class UserMineViewModelTest extends AppCloudTest {
         viewModel.getShareThing("house");
         await(() -> viewModel.getStayJoinHouseList().getValue() != null);
         assertEquals(1, viewModel.getStayJoinHouseList().getValue().size());
+        WCloudStayShare pending = viewModel.getStayJoinHouseList().getValue().get(0);
+        assertEquals(houseId, pending.getHouseId());
+        assertEquals("house Host home host@mine.test Guest 0", pending.getShareType() + " " + pending.getThingName() + " "
+                + pending.getFromUsername() + " " + pending.getShareNickname() + " " + pending.getStatus());
     }
 }

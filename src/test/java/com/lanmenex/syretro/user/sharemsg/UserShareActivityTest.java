@@ -9,11 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanmenex.syretro.data.database.entity.MemberDetail;
+import com.lanmenex.syretro.data.repository.user.source.UserDataSource;
+import com.lanmenex.syretro.data.repository.user.source.UserDataSourceImpl;
 import com.lanmenex.syretro.sdk.CloudTestSupport;
 import com.lanmenex.syretro.sdk.WCloudAPISDK;
 import com.lanmenex.syretro.sdk.device.entity.WCloudCreateDevice;
 import com.lanmenex.syretro.sdk.device.entity.WCloudDevice;
 import com.lanmenex.syretro.sdk.family.entity.WCloudHouseInfo;
+import com.lanmenex.syretro.sdk.share.entity.WCloudStayShare;
+import com.lanmenex.syretro.sdk.share.entity.WCloudThingShare;
+import com.lanmenex.syretro.sdk.user.entity.WCloudUserShareAndAcceptPlus;
 import com.lanmenex.syretro.user.R;
 import com.lanmenex.syretro.user.share.UserShareActivity;
 
@@ -24,11 +30,12 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class UserShareActivityTest extends AppCloudTest {
 
-    /** A house of the logged-in user with one plug, shared to {@code to}. */
-    private static void sharePlug(String deviceId, String to) throws Exception {
+    /** A house of the logged-in user with one plug, shared to {@code to}; the house. */
+    private static int sharePlug(String deviceId, String to) throws Exception {
         WCloudCreateDevice create = new WCloudCreateDevice();
         create.mDeviceId = deviceId;
         create.mDeviceName = "Plug " + deviceId;
@@ -37,6 +44,7 @@ public class UserShareActivityTest extends AppCloudTest {
         create.mProductKey = "zdk_plug";
         assertNull(CloudTestSupport.<WCloudDevice>call(cb -> WCloudAPISDK.getDeviceApi().bindDevice(create, cb)).error);
         assertNull(CloudTestSupport.call(cb -> WCloudAPISDK.getShareApi().shareDevice(deviceId, to, cb)).error);
+        return create.mHouseId;
     }
 
     private static List<String> texts(View view) {
@@ -68,5 +76,28 @@ public class UserShareActivityTest extends AppCloudTest {
         await(() -> texts(accepted).contains("Nothing here yet"));
         assertFalse(texts(accepted).contains("Plug dev-a"));
         assertTrue(texts(mine).contains("Plug dev-b"));
+    }
+
+    @Test
+    public void theSharerRenamesReRolesAndRemovesShares() throws Exception {
+        register("c@share.test");
+        register("d@share.test");
+        int houseId = sharePlug("dev-d", "c@share.test");
+        CloudTestSupport.call(cb -> WCloudAPISDK.getShareApi().createThingShare("house", new WCloudThingShare("c@share.test", 2, houseId + "", "C"), cb));
+        UserDataSource app = new UserDataSourceImpl();
+        MemberDetail member = new MemberDetail();
+        ReflectionHelpers.setField(member, "username", "c@share.test");
+        ReflectionHelpers.setField(member, "houseId", houseId);
+        assertNull(CloudTestSupport.call(cb -> app.updateShareMemberRole(houseId, 3, "c@share.test", cb)).error);
+        assertNull(CloudTestSupport.call(cb -> app.updateShareMemberNickName(member, "Cousin", cb)).error);
+        WCloudStayShare share = CloudTestSupport.<List<WCloudStayShare>>call(cb -> app.getShareUserV2House("house", houseId + "", cb)).value.get(0);
+        assertEquals("3 Cousin", share.getRole() + " " + share.getShareNickname());
+
+        assertNull(CloudTestSupport.call(cb -> app.updateShareHouse(share.getId(), "house", new WCloudThingShare("c@share.test", 1, houseId + "", "Aunt"), cb)).error);
+        WCloudStayShare updated = CloudTestSupport.<List<WCloudStayShare>>call(cb -> app.getShareUserV2House("house", houseId + "", cb)).value.get(0);
+        assertEquals("1 Aunt", updated.getRole() + " " + updated.getShareNickname());
+
+        assertNull(CloudTestSupport.call(cb -> app.deleteShareDevice("c@share.test", "dev-d", cb)).error);
+        assertTrue(CloudTestSupport.<WCloudUserShareAndAcceptPlus>call(cb -> app.fetchMyShareAndAcceptDevices(cb)).value.getShareList().isEmpty());
     }
 }
