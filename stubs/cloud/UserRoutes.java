@@ -137,8 +137,9 @@ abstract class UserRoutes extends CloudBase {
             shares.removeIf(sh -> s(sh, "from_uid").equals(c.uid) || s(sh, "to_uid").equals(c.uid));
             return null;
         });
-        on("DELETE", U + "logout", true, c -> {
+        on("DELETE", U + "logout", true, c -> {   // the user's refresh tokens end with the session
             tokens.remove(c.r.getHeader("Authorization").substring(7).trim());
+            refreshTokens.values().removeIf(c.uid::equals);
             return null;
         });
 
