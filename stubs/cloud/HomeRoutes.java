@@ -1,7 +1,8 @@
 /*
  * Stand-in for the vendor's cloud (see StandInCloud): houses, rooms, devices, device groups and
- * scenes. A command that sets properties (power_switch, ...) updates the stored device status and
- * pushes a 300014 status frame to the websockets of the house's users.
+ * scenes; and for heweather's s6 "weather now" call, answered from the location given. A command
+ * that sets properties (power_switch, ...) updates the stored device status and pushes a 300014
+ * status frame to the websockets of the house's users.
  */
 package cloud;
 
@@ -247,6 +248,16 @@ abstract class HomeRoutes extends UserRoutes {
                     "message_content", "scene executed"));
             return null;
         });
+
+        // weather (heweather s6, not enveloped): ?location=lng,lat&key=...; the temperature follows the latitude
+        on("GET", "/s6/weather/now", false, c -> {
+            String[] at = c.q("location").split(",");
+            long tmp = Math.round(30 - Math.abs(Double.parseDouble(at[1])) / 2);
+            JsonObject w = obj("basic", obj("cid", c.q("location"), "location", c.q("location"), "lon", at[0], "lat", at[1], "tz", "+8.00"),
+                    "update", obj("loc", "2024-01-01 12:00", "utc", "2024-01-01 04:00"), "status", "ok",
+                    "now", obj("tmp", String.valueOf(tmp), "fl", String.valueOf(tmp), "cond_code", "100", "cond_txt", "Sunny", "hum", "40", "wind_dir", "N", "wind_sc", "1"));
+            return new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(obj("HeWeather6", List.of(w))));
+        });
     }
 
     abstract void log(String uid, JsonObject entry);
@@ -436,7 +447,6 @@ abstract class HomeRoutes extends UserRoutes {
 
     private static JsonObject counted(JsonObject sc) {
         int n = sc.has("action_list") ? sc.getAsJsonArray("action_list").size() : 0;
-        sc.addProperty("action_num", n);
         sc.addProperty("has_action", n > 0 ? 1 : 0);
         sc.addProperty("update_time", now());
         return sc;

@@ -1043,7 +1043,8 @@ public interface CloudApi {
      * Get weather information
      * <p>获取天气信息</p>
      */
-    @GET("https://free-api.heweather.net/s6/weather/now")
+    @Headers("Domain-Name: zdk_weather")
+    @GET("/s6/weather/now")
     Call<WCloudWeatherInfo> getWeatherNow(@Query("location") String location, @Query("lang") String lang, @Query("key") String key);
 
     /**

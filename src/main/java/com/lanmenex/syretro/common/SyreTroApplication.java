@@ -24,6 +24,8 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
 /**
  * The app: SDK session and server settings (assets/app_settings.json), ARouter with this app's
  * route tables, the database.
@@ -50,6 +52,7 @@ public class SyreTroApplication extends WCloudApplication {
     public String APP_ID;
     public WCloudSessionManager argSessionManager;
     public List<ServerAppInfo> serverAppInfoList;
+    public String weatherKey;
     public final List<WCloudWebsocketCallback> wsMessageCallbacks = new CopyOnWriteArrayList<>();
 
     public static SyreTroApplication getMainApplication() {
@@ -87,6 +90,8 @@ public class SyreTroApplication extends WCloudApplication {
         argSessionManager.configSystemSetting(systemSettings);
         argSessionManager.configAuthorization(AppDataRepository.getLoggedInAuthorization());
         APP_ID = serverAppInfo.getAppId();
+        weatherKey = settings.weatherKey;
+        RetrofitUrlManager.getInstance().putDomain("zdk_weather", systemSettings.cloudAddress == null ? settings.weatherAddress : systemSettings.cloudAddress + "/");
 
         initRouter();
         AppDatabase.getInstance(this);
@@ -138,6 +143,8 @@ public class SyreTroApplication extends WCloudApplication {
 
     private static class Settings {
         String cloudAddress;
+        String weatherAddress;
+        String weatherKey;
         List<ServerAppInfo> servers;
     }
 }

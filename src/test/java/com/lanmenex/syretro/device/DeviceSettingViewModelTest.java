@@ -8,7 +8,11 @@ import com.google.gson.JsonObject;
 import com.lanmenex.syretro.data.database.entity.DeviceDetail;
 import com.lanmenex.syretro.device.setting.DeviceSettingViewModel;
 import com.lanmenex.syretro.sdk.WCloudAPISDK;
+import com.lanmenex.syretro.sdk.device.entity.WCloudDevice;
 import com.lanmenex.syretro.sdk.device.entity.WCloudDeviceRegistration;
+import com.lanmenex.syretro.sdk.device.entity.WCloudGroupInfo;
+
+import java.util.Collections;
 
 import org.junit.Test;
 
@@ -30,6 +34,20 @@ public class DeviceSettingViewModelTest extends DeviceAppTestSupport {
         await(vm.getModifyDeviceName(), info -> true);
         assertTrue(request("PUT", "/api/v2/house/" + houseId + "/device/" + plug1 + "/info").getBody().readUtf8().contains("Desk lamp"));
         waitFor(() -> "Desk lamp".equals(db.deviceDao().getDeviceById(plug1).getName()));
+    }
+
+    @Test
+    public void renameGroupReachesCloudAndRow() throws Exception {
+        String group = String.valueOf(this.<WCloudGroupInfo>sdk(cb -> WCloudAPISDK.getDeviceApi().createGroup(houseId, "Plugs", "zdk_plug", "", null,
+                Collections.<WCloudDevice>emptyList(), cb)).getGroupId());
+        syncHouse();
+        DeviceSettingViewModel vm = viewModel(DeviceSettingViewModel.class);
+        await(vm.getDeviceById(group), d -> true);
+        drain();
+        vm.modifyDeviceName(group, "Desk plugs");
+        await(vm.getModifyDeviceName(), info -> true);
+        assertTrue(request("PUT", "/api/v2/house/" + houseId + "/device_group/" + group).getBody().readUtf8().contains("Desk plugs"));
+        waitFor(() -> "Desk plugs".equals(db.deviceDao().getDeviceById(group).getName()));
     }
 
     @Test

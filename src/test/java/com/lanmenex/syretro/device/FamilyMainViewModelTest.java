@@ -3,6 +3,7 @@ package com.lanmenex.syretro.device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.lanmenex.syretro.common.SyreTroApplication;
 import com.lanmenex.syretro.data.database.entity.DeviceDetail;
 import com.lanmenex.syretro.data.repository.data.AppDataRepository;
 import com.lanmenex.syretro.family.main.FamilyMainViewModel;
@@ -10,6 +11,8 @@ import com.lanmenex.syretro.sdk.WCloudAPISDK;
 import com.lanmenex.syretro.sdk.family.entity.WCloudHouseInfo;
 
 import java.util.Map;
+
+import okhttp3.HttpUrl;
 
 import org.junit.Test;
 
@@ -55,6 +58,17 @@ public class FamilyMainViewModelTest extends DeviceAppTestSupport {
         assertEquals("Office", await(vm.getHouseDetail(), h -> h.getHouseId() == office).getName());
         assertEquals(office, AppDataRepository.getHouseId());
         assertEquals(0, await(vm.getDeviceList(), l -> l.isEmpty()).size());
+    }
+
+    @Test
+    public void weatherArrivesForTheLocation() throws Exception {
+        FamilyMainViewModel vm = viewModel(FamilyMainViewModel.class);
+        drain();
+        vm.refreshWeatherInfo(121.47, 31.23);
+        await(vm.getWeatherInfoModel(), s -> value(s) != null);
+        HttpUrl url = request("GET", "/s6/weather/now").getRequestUrl();
+        assertEquals("121.47,31.23", url.queryParameter("location"));
+        assertEquals(SyreTroApplication.getMainApplication().weatherKey, url.queryParameter("key"));
     }
 
     @Test

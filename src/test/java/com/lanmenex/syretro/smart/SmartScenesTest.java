@@ -57,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -126,7 +127,7 @@ public class SmartScenesTest extends CloudTestSupport {
         assertEquals(2, (int) local.getType());
     }
 
-    /** An existing automatic scene is opened, renamed, switched off and saved, then deleted. */
+    /** An existing automatic scene is opened, renamed, switched off, set to "any condition" and saved, then deleted. */
     @Test
     public void editsAndDeletesAutoScene() throws Exception {
         String taskId = createScene(2, "Morning");
@@ -138,10 +139,13 @@ public class SmartScenesTest extends CloudTestSupport {
         ((EditText) name.findViewById(R.id.dialog_input)).setText("Night");
         name.findViewById(R.id.dialog_confirm).performClick();
         page.findViewById(R.id.switch_scene_enable).performClick();
+        page.findViewById(R.id.ll_condition_type).performClick();
+        clickItem(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 1);
         page.findViewById(R.id.title_bar_right).performClick();
         assertRequested("PUT", "/scene/" + taskId);
         waitFor(edit::isFinishing);
         assertEquals("Night", sceneInCloud().getSceneName());
+        assertEquals(2, sceneInCloud().getActionNum());
         assertEquals(2, sceneInCloud().getEnable());
         assertEquals("Night", AppDatabase.getInstance(edit).sceneDao().loadSceneDetailById(taskId).getSceneName());
 
@@ -177,7 +181,7 @@ public class SmartScenesTest extends CloudTestSupport {
         assertEquals(1, items(page(edit).findViewById(R.id.rv_scene_task)));
     }
 
-    /** A manual scene runs from the list; with its device offline the offline dialog comes first. */
+    /** A manual scene runs from the list (its editor is not part of this program: it closes); with its device offline the offline dialog comes first. */
     @Test
     public void runsManualSceneAndWarnsOfOfflineDevice() throws Exception {
         String taskId = createScene(1, "Movie");
@@ -186,6 +190,9 @@ public class SmartScenesTest extends CloudTestSupport {
         new ViewModelProvider(host, ViewModelFactory.getInstance(host.getApplication())).get(IntelligentViewModel.class).fetchSceneList();
         RecyclerView custom = host.findViewById(R.id.rv_customize_scene_list);
         waitFor(() -> items(custom) == 1);
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", host.getApplication());
+        clickItem(custom, 0);
+        assertTrue(((Activity) open(lastStarted())).isFinishing());
         online("1");
         clickExecute(custom);
         waitFor(() -> ShadowToast.getLatestToast() != null);

@@ -112,6 +112,7 @@ class DeviceStatusUploadManager private constructor() {
             val data = statusQueue.peek()
             if (data == null) {
                 LogUtils.d("没有要上报的数据")
+                isUploading.set(false)
             } else {
                 // The network call runs off the main thread.
                 ThreadUtils.getFixedPool(3).execute {

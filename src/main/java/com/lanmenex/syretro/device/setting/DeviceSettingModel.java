@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import com.lanmenex.syretro.common.mvvm.model.BaseFamilyModel;
 import com.lanmenex.syretro.data.OnViewStateCallback;
+import com.lanmenex.syretro.data.ViewState;
 import com.lanmenex.syretro.data.database.AppDatabase;
 import com.lanmenex.syretro.data.database.entity.DeviceDetail;
 import com.lanmenex.syretro.data.database.entity.DeviceWithRoomDetail;
@@ -83,6 +84,12 @@ public class DeviceSettingModel extends BaseFamilyModel {
     }
 
     public void modifyDeviceName(DeviceDetail device, String name, OnViewStateCallback<WCloudDeviceBasicInfo> callback) {
+        if (device.isGroup()) {
+            mGroupRepository.updateGroupName(getHouseId(), Integer.parseInt(device.getDeviceId()), name, state -> state
+                    .onSuccess(data -> callback.onCallback(ViewState.ofSuccess(new WCloudDeviceBasicInfo())))
+                    .onError(error -> callback.onCallback(ViewState.ofError(error.code, error.message))));
+            return;
+        }
         mDeviceDataSource.modifyDeviceName(device, getHouseId(), name, callback);
     }
 

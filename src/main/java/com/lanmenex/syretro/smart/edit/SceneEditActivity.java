@@ -26,6 +26,9 @@ public class SceneEditActivity extends BaseMvvmActivity<SceneEditViewModel, Smar
     List<WCloudSceneAction> actionList;
     @Autowired
     List<WCloudSceneCondtion> conditionList;
+    /** 1 (or none given): an automatic scene; 0: a manual one, which has no editor here. */
+    @Autowired
+    int smartType = 1;
 
     @Override
     protected int getContentLayoutId() {
@@ -34,6 +37,10 @@ public class SceneEditActivity extends BaseMvvmActivity<SceneEditViewModel, Smar
 
     @Override
     public void initView() {
+        if (smartType == 0) {
+            finish();
+            return;
+        }
         mTitleBar.setVisibility(View.GONE);
         mViewModel.sceneActions = actionList;
         mViewModel.sceneConditions = conditionList;
