@@ -6,41 +6,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lanmenex.syretro.common.SyreTroApplication;
 import com.lanmenex.syretro.login.LoginActivity;
+import com.lanmenex.syretro.user.sharemsg.AppCloudTest;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-
-import cloud.StandInCloud;
 
 /**
  * The program's start: the stand-in cloud, the app under Robolectric and its launcher. Leaves a dump
  * of the launcher's views in target/app-start-views.txt.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-    private static StandInCloud cloud;
-
-    @BeforeClass
-    public static void startCloud() throws Exception {
-        cloud = new StandInCloud();
-        System.setProperty(SyreTroApplication.CLOUD_ADDRESS_PROPERTY, cloud.start(0).replaceAll("/$", ""));
-    }
-
-    @AfterClass
-    public static void stopCloud() throws Exception {
-        System.clearProperty(SyreTroApplication.CLOUD_ADDRESS_PROPERTY);
-        cloud.shutdown();
-    }
+public class AppStartTest extends AppCloudTest {
 
     @Test
     public void launcherOpensTheLoginScreen() throws Exception {

@@ -1,14 +1,12 @@
 package com.lanmenex.syretro.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -41,6 +39,7 @@ import com.lanmenex.syretro.sdk.login.entity.WCloudAuthorization;
 import com.lanmenex.syretro.sdk.push.WCloudWebSocketPushHandler;
 import com.lanmenex.syretro.sdk.push.WCloudWebsocketCallback;
 import com.lanmenex.syretro.sdk.user.entity.WCloudUser;
+import com.lanmenex.syretro.user.sharemsg.AppCloudTest;
 import com.lanmenex.syretro.user.R;
 import com.lanmenex.syretro.user.voiceskill.ThirdPartVoiceSkillActivity;
 import com.lanmenex.syretro.user.voiceskill.domestic.DomesticVoiceActivity;
@@ -48,26 +47,19 @@ import com.lanmenex.syretro.user.voiceskill.google.GoogleAuthActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import cloud.StandInCloud;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -78,28 +70,12 @@ import okio.ByteString;
 /**
  * Push, panels, status upload and voice skills, run in the real app against the stand-in cloud.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PushTest {
-    private static StandInCloud cloud;
+public class PushTest extends AppCloudTest {
     private final List<WebsocketRefreshEvent> events = new CopyOnWriteArrayList<>();
 
-    @BeforeClass
-    public static void startCloud() throws Exception {
-        cloud = new StandInCloud();
-        System.setProperty(SyreTroApplication.CLOUD_ADDRESS_PROPERTY, cloud.start(0).replaceAll("/$", ""));
-    }
-
-    @AfterClass
-    public static void stopCloud() throws Exception {
-        System.clearProperty(SyreTroApplication.CLOUD_ADDRESS_PROPERTY);
-        cloud.shutdown();
-    }
-
-    /** ARouter keeps the first Application it was given; each test has its own. */
+    /** An earlier test's login left the frame handler of its own app and database. */
     @Before
-    public void pointRouterAtThisApp() throws Exception {
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
-        // an earlier test's login left the frame handler of its own app and database
+    public void dropTheEarlierFrameHandler() {
         ReflectionHelpers.setStaticField(PushConnector.class, "sMessageCallback", null);
     }
 
@@ -110,7 +86,7 @@ public class PushTest {
 
     @Test
     public void afterLoginFramesFromTheCloudReachTheDeviceRowAndTheScreens() throws Exception {
-        login("ws@example.com");
+        register("ws@example.com");
         SyreTroApplication app = SyreTroApplication.getMainApplication();
         DeviceDetail device = new DeviceDetail();
         device.setDeviceId("dev-ws");
@@ -153,7 +129,7 @@ public class PushTest {
 
     @Test
     public void anOpenedMessageNotificationOpensTheMessageCenter() throws Exception {
-        login("alipush@example.com");
+        register("alipush@example.com");
         LogisticsCenter.addRouteGroupDynamic("user", atlas -> atlas.put("/user/message_center",
                 RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/user/message_center", "user", null, -1, Integer.MIN_VALUE)));
         SyreTroApplication app = SyreTroApplication.getMainApplication();
@@ -192,7 +168,7 @@ public class PushTest {
     /** Two statuses arriving together reach the cloud in order, once each; again after the queue has emptied. */
     @Test
     public void queuedStatusReportsReachTheCloudInOrder() throws Exception {
-        login("report@example.com");
+        register("report@example.com");
         for (int round = 0; round < 2; round++) {
             DeviceStatusUploadManager.Companion.getInstance().addStatus(new DeviceStatusUploadManager.Data("dev-a", "{\"device_id\":\"dev-a\",\"power_switch\":1}"));
             DeviceStatusUploadManager.Companion.getInstance().addStatus(5, new DeviceStatusUploadManager.Data("dev-b", "{\"device_id\":\"dev-b\",\"power_switch\":0}"));
@@ -210,7 +186,7 @@ public class PushTest {
 
     @Test
     public void voiceSkillListGuideAndVerifyCode() throws Exception {
-        login("voice@example.com");
+        register("voice@example.com");
         ARouter.getInstance().build("/user/voiceskill").navigation();
         ThirdPartVoiceSkillActivity list = Robolectric.buildActivity(ThirdPartVoiceSkillActivity.class, started()).setup().get();
         RecyclerView recycler = list.findViewById(R.id.list);
@@ -228,7 +204,8 @@ public class PushTest {
 
     @Test
     public void googleScreenShowsTheLinkState() throws Exception {
-        WCloudAuthorization auth = login("google@example.com");
+        register("google@example.com");
+        WCloudAuthorization auth = AppDataRepository.getLoggedInAuthorization();
         new OkHttpClient().newCall(new Request.Builder().url(cloud.baseUrl() + "oauth/linkSkill").post(RequestBody.create(
                 "{\"access_token\":\"" + auth.getAccessToken() + "\",\"platform\":\"Google\"}", MediaType.get("application/json"))).build()).execute().close();
         WCloudVoiceSkillsConfigInfo google = new Gson().fromJson("{\"value\":\"google\",\"extra\":{\"client_id\":\"c\",\"redirect_uri\":\"r\",\"authorization\":true}}",
@@ -241,27 +218,6 @@ public class PushTest {
     }
 
     // ---- helpers ----
-
-    /** Registers and logs in through the SDK, and keeps the token as the login screen does. */
-    private static WCloudAuthorization login(String account) throws Exception {
-        CloudTestSupport.call(cb -> WCloudAPISDK.getUserApi().userAuthCode(1, account, "+86", WCloudUser.AuthCodeType.Register, cb));
-        CloudTestSupport.<WCloudAuthorization>call(cb -> WCloudAPISDK.getUserApi().userRegister(1, cloud.lastAuthCode(account), account, "pw123456", cb));
-        WCloudAuthorization auth = CloudTestSupport.<WCloudAuthorization>call(cb -> WCloudAPISDK.getUserApi().login(account, "pw123456", cb)).value;
-        assertNotNull(auth);
-        AppDataRepository.saveTokenInfo(auth);
-        AppDataRepository.saveUserName(account);
-        return auth;
-    }
-
-    /** Runs the main looper until the condition holds (10 s at most). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
 
     /** The requests received since the last call whose path contains the text. */
     private static List<RecordedRequest> paths(String text) {

@@ -1,7 +1,6 @@
 package com.lanmenex.syretro.user.sharemsg;
 
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,6 +12,7 @@ import com.lanmenex.syretro.sdk.WCloudAPISDK;
 import com.lanmenex.syretro.sdk.login.entity.WCloudAuthorization;
 import com.lanmenex.syretro.sdk.user.entity.WCloudUser;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -67,11 +67,11 @@ public abstract class AppCloudTest {
 
     /** Runs the main looper until the condition holds (cloud answers arrive on other threads). */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return;
             Thread.sleep(10);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
+        throw new AssertionError("timed out");
     }
 }
