@@ -27,7 +27,6 @@ import com.lanmenex.syretro.data.repository.user.source.UserDataSourceImpl;
 import com.lanmenex.syretro.sdk.CloudTestSupport;
 import com.lanmenex.syretro.sdk.WCloudAPISDK;
 import com.lanmenex.syretro.sdk.WCloudSessionManager;
-import com.lanmenex.syretro.sdk.device.entity.WCloudCreateDevice;
 import com.lanmenex.syretro.sdk.device.entity.WCloudDevice;
 import com.lanmenex.syretro.sdk.device.entity.WCloudDeviceBasicInfo;
 import com.lanmenex.syretro.sdk.device.entity.WCloudGroupInfo;
@@ -219,22 +218,6 @@ public class DataLayerTest extends CloudTestSupport {
         assertEquals("user@example.com", user.getAccountName());
         assertEquals("user@example.com", user.getNickName());
         assertEquals(1, repository.queryUserType(auth.getUid()));
-    }
-
-    private int createHouse(String name, String... rooms) throws Exception {
-        Result<WCloudHouseInfo> house = call(cb -> WCloudAPISDK.getHouseApi().createNewHouse(name, "", Arrays.asList(rooms), cb));
-        assertNull(house.error);
-        return house.value.getHouseId();
-    }
-
-    private WCloudDevice bindPlug(int houseId, String deviceId) throws Exception {
-        WCloudCreateDevice create = new WCloudCreateDevice();
-        create.mDeviceId = deviceId;
-        create.mHouseId = houseId;
-        create.mProductKey = "zdk_plug";
-        Result<WCloudDevice> bound = call(cb -> WCloudAPISDK.getDeviceApi().bindDevice(create, cb));
-        assertNull(bound.error);
-        return bound.value;
     }
 
     /** Runs a repository call to its ViewState and returns the success data; fails on an error. */

@@ -2,7 +2,11 @@ package com.lanmenex.syretro.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
+import com.lanmenex.syretro.sdk.device.entity.WCloudCreateDevice;
+import com.lanmenex.syretro.sdk.device.entity.WCloudDevice;
+import com.lanmenex.syretro.sdk.family.entity.WCloudHouseInfo;
 import com.lanmenex.syretro.sdk.login.entity.WCloudAuthorization;
 import com.lanmenex.syretro.sdk.network.WCloudHTTPError;
 import com.lanmenex.syretro.sdk.network.callback.WCloudHttpCallback;
@@ -11,6 +15,7 @@ import com.lanmenex.syretro.sdk.user.entity.WCloudUser;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
@@ -106,6 +111,23 @@ public abstract class CloudTestSupport {
         assertNotNull(login.value);
         drainRequests();
         return login.value;
+    }
+
+    protected int createHouse(String name, String... rooms) throws Exception {
+        Result<WCloudHouseInfo> house = call(cb -> WCloudAPISDK.getHouseApi().createNewHouse(name, "Street 1", Arrays.asList(rooms), cb));
+        assertNull(house.error);
+        return house.value.getHouseId();
+    }
+
+    protected WCloudDevice bindPlug(int houseId, String deviceId) throws Exception {
+        WCloudCreateDevice create = new WCloudCreateDevice();
+        create.mDeviceId = deviceId;
+        create.mDeviceName = "Plug " + deviceId;
+        create.mHouseId = houseId;
+        create.mProductKey = "zdk_plug";
+        Result<WCloudDevice> bound = call(cb -> WCloudAPISDK.getDeviceApi().bindDevice(create, cb));
+        assertNull(bound.error);
+        return bound.value;
     }
 
     public static String md5(String s) throws Exception {

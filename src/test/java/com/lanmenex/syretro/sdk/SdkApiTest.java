@@ -10,7 +10,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanmenex.syretro.sdk.common.entity.WCloudUpgradeInfo;
-import com.lanmenex.syretro.sdk.device.entity.WCloudCreateDevice;
 import com.lanmenex.syretro.sdk.device.entity.WCloudDevice;
 import com.lanmenex.syretro.sdk.device.entity.WCloudDeviceBasicInfo;
 import com.lanmenex.syretro.sdk.device.entity.WCloudDeviceRegistration;
@@ -50,23 +49,6 @@ public class SdkApiTest extends CloudTestSupport {
 
     private static JsonObject body(RecordedRequest request) {
         return JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
-    }
-
-    private int createHouse(String name, String... rooms) throws Exception {
-        Result<WCloudHouseInfo> house = call(cb -> WCloudAPISDK.getHouseApi().createNewHouse(name, "Street 1", Arrays.asList(rooms), cb));
-        assertNull(house.error);
-        return house.value.getHouseId();
-    }
-
-    private WCloudDevice bindPlug(int houseId, String deviceId) throws Exception {
-        WCloudCreateDevice create = new WCloudCreateDevice();
-        create.mDeviceId = deviceId;
-        create.mDeviceName = "Plug " + deviceId;
-        create.mHouseId = houseId;
-        create.mProductKey = "zdk_plug";
-        Result<WCloudDevice> bound = call(cb -> WCloudAPISDK.getDeviceApi().bindDevice(create, cb));
-        assertNull(bound.error);
-        return bound.value;
     }
 
     @Test
