@@ -20,8 +20,6 @@ import okhttp3.WebSocket;
 import okhttp3.mockwebserver.MockWebServer;
 
 public class StandInCloud extends MoreRoutes {
-    /** The body code for a missing, unknown or expired token (the app's "login expired"). */
-    public static final int TOKEN_EXPIRED = TOKEN_INVALID;
 
     public StandInCloud() {
     }

@@ -10,9 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
 import java.util.Map;
 
 public abstract class AndroidPopupActivity extends Activity {
@@ -21,9 +18,8 @@ public abstract class AndroidPopupActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        String extraMap = intent.getStringExtra(MessageReceiver.EXTRA_MAP);
         onSysNoticeOpened(intent.getStringExtra(MessageReceiver.EXTRA_TITLE), intent.getStringExtra(MessageReceiver.EXTRA_SUMMARY),
-                extraMap == null ? null : new Gson().<Map<String, String>>fromJson(extraMap, new TypeToken<Map<String, String>>() {}.getType()));
+                MessageReceiver.extraMap(intent.getStringExtra(MessageReceiver.EXTRA_MAP)));
         finish();
     }
 

@@ -33,10 +33,14 @@ public abstract class MessageReceiver extends BroadcastReceiver {
                 onMessage(context, new CPushMessage(intent.getStringExtra(EXTRA_MESSAGE_ID), intent.getStringExtra(EXTRA_APP_ID), title,
                         intent.getStringExtra(EXTRA_CONTENT), intent.getStringExtra(EXTRA_TRACE)));
             } else {
-                onNotification(context, title, summary, extraMap == null ? null
-                        : new Gson().<Map<String, String>>fromJson(extraMap, new TypeToken<Map<String, String>>() {}.getType()));
+                onNotification(context, title, summary, extraMap(extraMap));
             }
         }
+    }
+
+    /** A notice's extras, sent as JSON object text; null stays null. */
+    static Map<String, String> extraMap(String json) {
+        return json == null ? null : new Gson().<Map<String, String>>fromJson(json, new TypeToken<Map<String, String>>() {}.getType());
     }
 
     protected abstract void onNotification(Context context, String title, String summary, Map<String, String> extraMap);

@@ -73,12 +73,7 @@ public class SyreTroApplication extends WCloudApplication {
 
         Settings settings = readSettings();
         serverAppInfoList = settings.servers;
-        ServerAppInfo serverAppInfo = serverAppInfoList.get(0);
-        for (ServerAppInfo info : serverAppInfoList) {
-            if (info.getServerField() == AppDataRepository.getServerLocation()) {
-                serverAppInfo = info;
-            }
-        }
+        ServerAppInfo serverAppInfo = currentServer();
         WCloudSystemSettings systemSettings = new WCloudSystemSettings();
         systemSettings.context = this;
         systemSettings.serviceLocation = WCloudSystemSettings.ServiceLocation.getByValue(serverAppInfo.getServerField());
@@ -135,6 +130,16 @@ public class SyreTroApplication extends WCloudApplication {
         }
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new LoginFragmentRoutes());
+    }
+
+    /** The server of the saved location, or the first one when none matches. */
+    public ServerAppInfo currentServer() {
+        for (ServerAppInfo info : serverAppInfoList) {
+            if (info.getServerField() == AppDataRepository.getServerLocation()) {
+                return info;
+            }
+        }
+        return serverAppInfoList.get(0);
     }
 
     /**

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.lanmenex.syretro.common.SyreTroApplication;
 import com.lanmenex.syretro.common.entity.ServerAppInfo;
 import com.lanmenex.syretro.common.mvvm.BaseMvvmActivity;
+import com.lanmenex.syretro.common.ws.PushConnector;
 import com.lanmenex.syretro.data.repository.data.AppDataRepository;
 import com.lanmenex.syretro.login.data.Country;
 import com.lanmenex.syretro.login.databinding.LoginActivityBinding;
@@ -42,18 +43,8 @@ public class LoginActivity extends BaseMvvmActivity<LoginViewModel, LoginActivit
         showServer();
     }
 
-    private ServerAppInfo currentServer() {
-        List<ServerAppInfo> servers = SyreTroApplication.getMainApplication().serverAppInfoList;
-        for (ServerAppInfo info : servers) {
-            if (info.getServerField() == AppDataRepository.getServerLocation()) {
-                return info;
-            }
-        }
-        return servers.get(0);
-    }
-
     private void showServer() {
-        mDataBinding.tvServer.setText(getString(R.string.login_server, currentServer().getServerName()));
+        mDataBinding.tvServer.setText(getString(R.string.login_server, SyreTroApplication.getMainApplication().currentServer().getServerName()));
     }
 
     @Override
@@ -63,7 +54,7 @@ public class LoginActivity extends BaseMvvmActivity<LoginViewModel, LoginActivit
         // 依次切换到下一个服务器
         mDataBinding.tvServer.setOnClickListener(v -> {
             List<ServerAppInfo> servers = SyreTroApplication.getMainApplication().serverAppInfoList;
-            mViewModel.changeAPIServer(servers.get((servers.indexOf(currentServer()) + 1) % servers.size()).getServerName());
+            mViewModel.changeAPIServer(servers.get((servers.indexOf(SyreTroApplication.getMainApplication().currentServer()) + 1) % servers.size()).getServerName());
             showServer();
         });
         mDataBinding.tvRegister.setOnClickListener(v -> openCodePage(WCloudUser.AuthCodeType.Register, REQUEST_ACCOUNT));
@@ -89,7 +80,9 @@ public class LoginActivity extends BaseMvvmActivity<LoginViewModel, LoginActivit
         mViewModel.getEnterApp().observe(this, o -> enterApp());
     }
 
+    /** Every login (password, WeChat, code) enters here: the push socket connects with its token. */
     private void enterApp() {
+        PushConnector.connectWebSocket();
         ARouter.getInstance().build("/main/index").navigation(this);
         finish();
     }

@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.RegexUtils;
 import com.lanmenex.syretro.common.mvvm.viewmodel.BaseViewModel;
-import com.lanmenex.syretro.common.ws.PushConnector;
 import com.lanmenex.syretro.data.ViewState;
 import com.lanmenex.syretro.login.data.Country;
 
@@ -50,10 +49,7 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
         getShowLoadingViewEvent().postValue(true);
 
         mModel.login(userName, password, state ->
-                state.onSuccess(authorization -> {
-                    PushConnector.connectWebSocket();
-                    enterApp.postValue(new Object());
-                })
+                state.onSuccess(authorization -> enterApp.postValue(new Object()))
                         .onError(getShowErrorViewEvent()::postValue)
                         .onComplete(v -> getShowLoadingViewEvent().postValue(false)));
     }
@@ -68,10 +64,7 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
 
     public void loginByWeChat(String code) {
         mModel.loginByWeChat(code, state ->
-                state.onSuccess(authorization -> {
-                    PushConnector.connectWebSocket();
-                    enterApp.postValue(new Object());
-                })
+                state.onSuccess(authorization -> enterApp.postValue(new Object()))
                         .onError(getShowErrorViewEvent()::postValue)
                         .onComplete(v -> getShowLoadingViewEvent().postValue(false)));
     }

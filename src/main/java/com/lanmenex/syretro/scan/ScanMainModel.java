@@ -11,8 +11,6 @@ import com.lanmenex.syretro.sdk.device.entity.WCloudDevice;
 import com.lanmenex.syretro.sdk.product.entity.WCloudProductPanelExpInfo;
 import com.lanmenex.syretro.sdk.share.entity.WCloudStayShare;
 
-import static com.lanmenex.syretro.family.room.detail.RoomDetailModel.toViewState;
-
 /**
  * 扫码 model: what a scanned code leads to: a share, a house invite, a virtual device or a panel
  * experience.

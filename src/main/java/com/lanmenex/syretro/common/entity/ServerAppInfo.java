@@ -12,14 +12,6 @@ public class ServerAppInfo {
     private String appKey;
     private String appSecret;
 
-    public ServerAppInfo(String serverName, int serverField, String appId, String appKey, String appSecret) {
-        this.serverName = serverName;
-        this.serverField = serverField;
-        this.appId = appId;
-        this.appKey = appKey;
-        this.appSecret = appSecret;
-    }
-
     public String getServerName() {
         return serverName;
     }

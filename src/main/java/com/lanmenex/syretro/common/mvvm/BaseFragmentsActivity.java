@@ -39,10 +39,6 @@ public abstract class BaseFragmentsActivity<VM extends BaseViewModel<?>, DB exte
         }
     }
 
-    @Override
-    protected void initViewObservable() {
-    }
-
     public int getFragmentCount() {
         return mFragments.size();
     }

@@ -4,51 +4,35 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import com.lanmenex.syretro.common.mvvm.model.BaseFamilyModel;
 import com.lanmenex.syretro.data.OnViewStateCallback;
 import com.lanmenex.syretro.data.ViewState;
-import com.lanmenex.syretro.data.database.AppDatabase;
 import com.lanmenex.syretro.data.database.entity.DeviceDetail;
 import com.lanmenex.syretro.data.database.entity.DeviceWithRoomDetail;
 import com.lanmenex.syretro.data.database.entity.HouseDetail;
 import com.lanmenex.syretro.data.database.entity.RoomDetail;
-import com.lanmenex.syretro.data.repository.device.source.DeviceDataSourceImpl;
-import com.lanmenex.syretro.data.repository.group.GroupRepository;
-import com.lanmenex.syretro.data.repository.group.source.GroupDataSourceImpl;
 import com.lanmenex.syretro.data.repository.room.RoomRepository;
 import com.lanmenex.syretro.data.repository.room.source.RoomDataSourceImpl;
 import com.lanmenex.syretro.data.repository.user.source.UserDataSourceImpl;
-import com.lanmenex.syretro.family.main.FamilyMainModel;
-import com.lanmenex.syretro.sdk.common.entity.WCloudListInfo;
+import com.lanmenex.syretro.family.room.detail.RoomDetailModel;
 import com.lanmenex.syretro.sdk.device.entity.WCloudDeviceBasicInfo;
 import com.lanmenex.syretro.sdk.device.entity.WCloudDeviceFirmwareInfo;
 import com.lanmenex.syretro.sdk.device.entity.WCloudDeviceLabel;
-import com.lanmenex.syretro.sdk.device.entity.WCloudDeviceProperty;
-import com.lanmenex.syretro.sdk.device.entity.WCloudDeviceRequestInfo;
 import com.lanmenex.syretro.sdk.share.entity.WCloudThingShare;
 
 import java.util.List;
-
-import static com.lanmenex.syretro.family.room.detail.RoomDetailModel.toViewState;
 
 /**
  * 设备设置 model: one device (or group) of the current house: its row and room, and its cloud
  * settings, shares and firmware.
  */
-public class DeviceSettingModel extends BaseFamilyModel {
+public class DeviceSettingModel extends RoomDetailModel {
 
-    private final AppDatabase mDatabase;
-    private final DeviceDataSourceImpl mDeviceDataSource;
     private final RoomRepository mRoomRepository;
-    private final GroupRepository mGroupRepository;
     private final UserDataSourceImpl mUserDataSource = new UserDataSourceImpl();
 
     public DeviceSettingModel(Application application) {
         super(application);
-        mDatabase = AppDatabase.getInstance(application);
-        mDeviceDataSource = new DeviceDataSourceImpl(application);
         mRoomRepository = new RoomRepository(new RoomDataSourceImpl(application), mDatabase);
-        mGroupRepository = new GroupRepository(application, new GroupDataSourceImpl(mDatabase));
     }
 
     public LiveData<HouseDetail> getHouseDetail() {
@@ -65,10 +49,6 @@ public class DeviceSettingModel extends BaseFamilyModel {
 
     public LiveData<RoomDetail> getRoomById(int roomId) {
         return mRoomRepository.getRoomById(roomId);
-    }
-
-    public void deleteDevice(DeviceDetail device, OnViewStateCallback<String> callback) {
-        mDeviceDataSource.unbindDevice(device, getHouseId(), callback);
     }
 
     public void fetchDeviceBasicInfo(String deviceId, OnViewStateCallback<WCloudDeviceBasicInfo> callback) {
@@ -91,10 +71,6 @@ public class DeviceSettingModel extends BaseFamilyModel {
             return;
         }
         mDeviceDataSource.modifyDeviceName(device, getHouseId(), name, callback);
-    }
-
-    public void fetchDeviceProperties(List<WCloudDeviceRequestInfo> devices, OnViewStateCallback<WCloudListInfo<WCloudDeviceProperty>> callback) {
-        mDeviceDataSource.fetchDeviceProperties(devices, callback);
     }
 
     public void modifyDeviceRoom(List<DeviceDetail> devices, RoomDetail room, OnViewStateCallback<Object> callback) {

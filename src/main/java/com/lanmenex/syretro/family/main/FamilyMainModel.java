@@ -17,9 +17,6 @@ import com.lanmenex.syretro.data.repository.product.source.ProductDataSourceImpl
 import com.lanmenex.syretro.data.repository.room.RoomRepository;
 import com.lanmenex.syretro.data.repository.room.source.RoomDataSourceImpl;
 import com.lanmenex.syretro.family.room.detail.RoomDetailModel;
-import com.lanmenex.syretro.sdk.common.entity.WCloudListInfo;
-import com.lanmenex.syretro.sdk.device.entity.WCloudDeviceProperty;
-import com.lanmenex.syretro.sdk.device.entity.WCloudDeviceRequestInfo;
 import com.lanmenex.syretro.sdk.family.entity.WCloudHouseInfo;
 import com.lanmenex.syretro.sdk.network.WCloudHTTPError;
 import com.lanmenex.syretro.sdk.network.callback.WCloudHttpCallback;
@@ -137,16 +134,8 @@ public class FamilyMainModel extends RoomDetailModel {
         return mDatabase.deviceDao().getDeviceById(deviceId);
     }
 
-    public void fetchDeviceProperties(List<WCloudDeviceRequestInfo> devices, OnViewStateCallback<WCloudListInfo<WCloudDeviceProperty>> callback) {
-        mDeviceDataSource.fetchDeviceProperties(devices, callback);
-    }
-
     /** productKeys: comma-separated, e.g. "a,b". */
     public void fetchInfoByProductKey(String productKeys, OnViewStateCallback<WCloudArrayProductSimpleInfo> callback) {
         mProductDataSource.fetchInfoByProductKey(productKeys, toViewState(callback));
-    }
-
-    public void deleteDevice(DeviceDetail device, OnViewStateCallback<String> callback) {
-        mDeviceDataSource.unbindDevice(device, getHouseId(), callback);
     }
 }

@@ -17,7 +17,7 @@ class SmartCreateActivity : BaseMvvmActivity<CreateSmartViewModel, SmartHostActi
     override fun getContentLayoutId(): Int = R.layout.smart_host_activity
 
     override fun initView() {
-        mTitleBar.setTitle(R.string.smart_create_title)
+        mTitleBar.setTitle(R.string.device_select)
     }
 
     /**

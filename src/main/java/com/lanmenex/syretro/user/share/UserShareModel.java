@@ -4,11 +4,8 @@ import android.app.Application;
 
 import com.lanmenex.syretro.common.mvvm.model.BaseModel;
 import com.lanmenex.syretro.data.OnViewStateCallback;
-import com.lanmenex.syretro.data.ViewState;
 import com.lanmenex.syretro.data.repository.user.source.UserDataSource;
 import com.lanmenex.syretro.data.repository.user.source.UserDataSourceImpl;
-import com.lanmenex.syretro.sdk.network.WCloudHTTPError;
-import com.lanmenex.syretro.sdk.network.callback.WCloudHttpCallback;
 import com.lanmenex.syretro.sdk.user.entity.WCloudUserShareAndAcceptPlus;
 
 /**
@@ -23,16 +20,6 @@ public class UserShareModel extends BaseModel {
     }
 
     public void fetchMyShareAndAcceptDevices(OnViewStateCallback<WCloudUserShareAndAcceptPlus> callback) {
-        mDataSource.fetchMyShareAndAcceptDevices(new WCloudHttpCallback<WCloudUserShareAndAcceptPlus>() {
-            @Override
-            public void httpSuccessCallback(WCloudUserShareAndAcceptPlus data) {
-                callback.onCallback(ViewState.ofSuccess(data));
-            }
-
-            @Override
-            public void httpFailureCallback(WCloudHTTPError error) {
-                callback.onCallback(ViewState.ofError(error.getErrorCode(), error.getErrorMsg()));
-            }
-        });
+        mDataSource.fetchMyShareAndAcceptDevices(toViewState(callback));
     }
 }

@@ -5,8 +5,12 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.lanmenex.syretro.data.OnViewStateCallback;
+import com.lanmenex.syretro.data.ViewState;
 import com.lanmenex.syretro.data.repository.data.AppDataRepository;
 import com.lanmenex.syretro.sdk.login.entity.WCloudAuthorization;
+import com.lanmenex.syretro.sdk.network.WCloudHTTPError;
+import com.lanmenex.syretro.sdk.network.callback.WCloudHttpCallback;
 
 /**
  * Every accessor goes through AppDataRepository, so all model instances share the same stored
@@ -97,4 +101,21 @@ public abstract class BaseModel {
         return mHouseIdLiveData;
     }
 
+    /**
+     * An SDK callback that hands its outcome on as a ViewState: the data, or the SDK's code and
+     * message.
+     */
+    public static <T> WCloudHttpCallback<T> toViewState(OnViewStateCallback<T> callback) {
+        return new WCloudHttpCallback<T>() {
+            @Override
+            public void httpSuccessCallback(T data) {
+                callback.onCallback(ViewState.ofSuccess(data));
+            }
+
+            @Override
+            public void httpFailureCallback(WCloudHTTPError error) {
+                callback.onCallback(ViewState.ofError(error.getErrorCode(), error.getErrorMsg()));
+            }
+        };
+    }
 }

@@ -70,7 +70,7 @@ class MessageDialog private constructor(activity: AppCompatActivity) :
         @JvmStatic
         fun show(activity: AppCompatActivity, message: String?): MessageDialog =
             show(activity, null, message,
-                activity.getString(R.string.common_dialog_cancel), activity.getString(R.string.common_dialog_confirm))
+                activity.getString(R.string.cancel), activity.getString(R.string.confirm))
 
         /**
          * @param cancel the cancel button's text, 0 for no cancel button
@@ -87,8 +87,8 @@ class MessageDialog private constructor(activity: AppCompatActivity) :
         @JvmStatic
         fun show(activity: AppCompatActivity, @StringRes message: Int, onlyConfirm: Boolean, isCancel: Boolean): MessageDialog {
             val dialog = show(activity, null, activity.getString(message),
-                if (onlyConfirm) null else activity.getString(R.string.common_dialog_cancel),
-                activity.getString(R.string.common_dialog_confirm))
+                if (onlyConfirm) null else activity.getString(R.string.cancel),
+                activity.getString(R.string.confirm))
             dialog.setCancelable(isCancel)
             return dialog
         }

@@ -77,11 +77,7 @@ public class UserRepository extends BaseRepository {
         mDataSource.thirdPartBindAccount(userType, account, password, authCode, createCallback(state -> {
             state.onSuccess(user -> {
                 AppDataRepository.saveUserName(account);
-                if (user != null) {
-                    UserDetail userDetail = new UserDetail().convert(user);
-                    userDetail.setAccountName(AppDataRepository.getUserName());
-                    mDatabase.userDao().insertUser(userDetail);
-                }
+                saveProfile(user);
             });
             callback.onCallback(state);
         }));
@@ -136,11 +132,7 @@ public class UserRepository extends BaseRepository {
         mDataSource.fetchUserProfile(new AuthProviderListener<WCloudUser>() {
             @Override
             public void httpSuccessCallback(WCloudUser user) {
-                if (user != null) {
-                    UserDetail userDetail = new UserDetail().convert(user);
-                    userDetail.setAccountName(AppDataRepository.getUserName());
-                    mDatabase.userDao().insertUser(userDetail);
-                }
+                saveProfile(user);
                 if (listener != null) {
                     listener.httpSuccessCallback(user);
                 }
@@ -185,5 +177,14 @@ public class UserRepository extends BaseRepository {
 
     public void pushControl(int type, int enable, String userId, OnViewStateCallback<WCloudPushSwitchStatus.ControlListBean> callback) {
         mDataSource.pushControl(type, enable, userId, createCallback(callback));
+    }
+
+    /** Stores the profile in the user table, with the account name saved at login. */
+    private void saveProfile(WCloudUser user) {
+        if (user != null) {
+            UserDetail userDetail = new UserDetail().convert(user);
+            userDetail.setAccountName(AppDataRepository.getUserName());
+            mDatabase.userDao().insertUser(userDetail);
+        }
     }
 }

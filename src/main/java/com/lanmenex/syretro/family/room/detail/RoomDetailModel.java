@@ -4,14 +4,17 @@ import android.app.Application;
 
 import com.lanmenex.syretro.common.mvvm.model.BaseFamilyModel;
 import com.lanmenex.syretro.data.OnViewStateCallback;
-import com.lanmenex.syretro.data.ViewState;
 import com.lanmenex.syretro.data.database.AppDatabase;
+import com.lanmenex.syretro.data.database.entity.DeviceDetail;
 import com.lanmenex.syretro.data.repository.device.source.DeviceDataSourceImpl;
 import com.lanmenex.syretro.data.repository.group.GroupRepository;
 import com.lanmenex.syretro.data.repository.group.source.GroupDataSourceImpl;
+import com.lanmenex.syretro.sdk.common.entity.WCloudListInfo;
+import com.lanmenex.syretro.sdk.device.entity.WCloudDeviceProperty;
 import com.lanmenex.syretro.sdk.device.entity.WCloudDeviceRegistration;
-import com.lanmenex.syretro.sdk.network.WCloudHTTPError;
-import com.lanmenex.syretro.sdk.network.callback.WCloudHttpCallback;
+import com.lanmenex.syretro.sdk.device.entity.WCloudDeviceRequestInfo;
+
+import java.util.List;
 
 /**
  * 房间设备控制: device and group commands through the cloud, within the current house.
@@ -37,21 +40,11 @@ public class RoomDetailModel extends BaseFamilyModel {
         mGroupRepository.groupSendCommand(getHouseId(), groupId, params, callback);
     }
 
-    /**
-     * An SDK callback that hands its outcome on as a ViewState: the data, or the SDK's code and
-     * message.
-     */
-    public static <T> WCloudHttpCallback<T> toViewState(OnViewStateCallback<T> callback) {
-        return new WCloudHttpCallback<T>() {
-            @Override
-            public void httpSuccessCallback(T data) {
-                callback.onCallback(ViewState.ofSuccess(data));
-            }
+    public void deleteDevice(DeviceDetail device, OnViewStateCallback<String> callback) {
+        mDeviceDataSource.unbindDevice(device, getHouseId(), callback);
+    }
 
-            @Override
-            public void httpFailureCallback(WCloudHTTPError error) {
-                callback.onCallback(ViewState.ofError(error.getErrorCode(), error.getErrorMsg()));
-            }
-        };
+    public void fetchDeviceProperties(List<WCloudDeviceRequestInfo> devices, OnViewStateCallback<WCloudListInfo<WCloudDeviceProperty>> callback) {
+        mDeviceDataSource.fetchDeviceProperties(devices, callback);
     }
 }

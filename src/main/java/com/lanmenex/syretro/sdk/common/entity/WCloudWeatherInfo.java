@@ -16,10 +16,6 @@ public class WCloudWeatherInfo {
         return heWeather6;
     }
 
-    public void setHeWeather6(List<HeWeather6Bean> heWeather6) {
-        this.heWeather6 = heWeather6;
-    }
-
     /**
      * One entry of the HeWeather6 array. No caller reads any field of it yet.
      */

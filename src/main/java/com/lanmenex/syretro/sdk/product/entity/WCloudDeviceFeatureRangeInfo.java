@@ -28,10 +28,6 @@ public class WCloudDeviceFeatureRangeInfo {
         return unit;
     }
 
-    public String getUnitName() {
-        return unitName;
-    }
-
     public void setMax(String max) {
         this.max = max;
     }

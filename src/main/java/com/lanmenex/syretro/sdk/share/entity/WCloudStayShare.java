@@ -51,16 +51,8 @@ public class WCloudStayShare {
         return houseId;
     }
 
-    public String getFromUid() {
-        return fromUid;
-    }
-
     public String getFromUsername() {
         return fromUsername;
-    }
-
-    public String getToUid() {
-        return toUid;
     }
 
     public String getUsername() {

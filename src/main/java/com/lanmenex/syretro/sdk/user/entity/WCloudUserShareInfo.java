@@ -76,8 +76,4 @@ public class WCloudUserShareInfo implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
-
-    public void setSharedUserList(List<WCloudSharedAccountInfo> sharedUserList) {
-        this.sharedUserList = sharedUserList;
-    }
 }

@@ -17,10 +17,6 @@ public class MessageList<T> {
         this.messageTypes = messageTypes;
     }
 
-    public MessageTypes getMessageTypes() {
-        return messageTypes;
-    }
-
     public int getTotal() {
         return total;
     }

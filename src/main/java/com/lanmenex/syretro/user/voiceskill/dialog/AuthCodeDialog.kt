@@ -15,7 +15,7 @@ class AuthCodeDialog private constructor() {
 
   fun show(code: WCloudSpeakerVerifyCode, activity: AppCompatActivity): MessageDialog =
     MessageDialog.show(activity, code.code, activity.getString(R.string.voice_auth_code_message, platAppName ?: ""), null,
-      activity.getString(R.string.common_dialog_confirm))
+      activity.getString(R.string.confirm))
 
   companion object {
     @JvmStatic
