@@ -32,8 +32,9 @@ public abstract class AuthHeaderInterceptor implements Interceptor {
         requestBuilder.removeHeader("sn");
         requestBuilder.removeHeader("Authorization");
 
-        isApiHost = request.url().url().toString().contains("api-life-msg") || request.url().url().toString().contains("203.0.113.10:5560");
-        if (isApiHost) {
+        boolean apiHost = request.url().url().toString().contains("api-life-msg") || request.url().url().toString().contains("203.0.113.10:5560");
+        isApiHost = apiHost;
+        if (apiHost) {
             requestBuilder.addHeader("app_id", WCloudSessionManager.sharedInstance().systemSettings.appId);
             requestBuilder.addHeader("appid", WCloudSessionManager.sharedInstance().systemSettings.appId);
         }
@@ -50,7 +51,7 @@ public abstract class AuthHeaderInterceptor implements Interceptor {
         if (!TextUtils.isEmpty(bodyParam) && TextUtils.equals(request.body().contentType().type(), "application") && TextUtils.equals(request.body().contentType().subtype(), "json")) {
             params.put("body", bodyParam);
         }
-        if (isApiHost) {
+        if (apiHost) {
             params.put("app_id", WCloudSessionManager.sharedInstance().systemSettings.appId);
         }
         params.put("app_key", WCloudSessionManager.sharedInstance().systemSettings.appKey);
