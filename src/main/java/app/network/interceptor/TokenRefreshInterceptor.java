@@ -92,7 +92,9 @@ public class TokenRefreshInterceptor extends AuthHeaderInterceptor {
                     if (authorization != null) {
                         // 恢复webSocket连接
                         WCloudSessionManager.sharedInstance().getApplication().initWebSocketPush();
-                        return chain.proceed(signRequest(request));
+                        Response retried = chain.proceed(signRequest(request));
+                        originResponse.close();
+                        return retried;
                     }
                 }
             }
