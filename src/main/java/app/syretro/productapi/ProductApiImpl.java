@@ -125,7 +125,7 @@ public class ProductApiImpl implements IProductApi {
                 if (callback != null) {
                     // A null list becomes Collections.emptyList(), which is immutable, so callers
                     // must copy it before adding.
-                    callback.httpSuccessCallback(response.getList() == null ? Collections.<WCloudSpec>emptyList() : response.getList());
+                    callback.httpSuccessCallback(response == null || response.getList() == null ? Collections.<WCloudSpec>emptyList() : response.getList());
                 }
             }
 
@@ -150,7 +150,7 @@ public class ProductApiImpl implements IProductApi {
                     public void onSuccess(WCloudListInfo<WCloudProductGuide> response) {
                         // A null list becomes a new mutable ArrayList here, unlike the immutable
                         // empty list in getProductSpecList.
-                        callback.httpSuccessCallback(response.getList() == null ? new ArrayList<WCloudProductGuide>() : response.getList());
+                        callback.httpSuccessCallback(response == null || response.getList() == null ? new ArrayList<WCloudProductGuide>() : response.getList());
                     }
 
                     @Override
