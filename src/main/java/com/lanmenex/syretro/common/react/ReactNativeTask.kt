@@ -98,10 +98,12 @@ class ReactNativeTask(val context: Context, private val packageInfo: PackageInfo
   private fun checkAndUnzipLocalPackage(): Boolean {
     try {
       val included = context.assets.open("included/modules.json")
-      val uiList: List<WCloudDevicePanelInfo>? = GsonUtils.fromJson(
-        InputStreamReader(included),
-        object : TypeToken<List<WCloudDevicePanelInfo>>() {}.type
-      )
+      val uiList: List<WCloudDevicePanelInfo>? = InputStreamReader(included).use { reader ->
+        GsonUtils.fromJson(
+          reader,
+          object : TypeToken<List<WCloudDevicePanelInfo>>() {}.type
+        )
+      }
       val version = uiList?.find{ info: WCloudDevicePanelInfo -> packageInfo.productId == info.productKey }
 
       if (version == null) return false
@@ -117,13 +119,11 @@ class ReactNativeTask(val context: Context, private val packageInfo: PackageInfo
               onResultListener?.onProgress(packageInfo, size, (it * size).toLong(), (it * 100).toInt())
           }
 
-          if (isSuccessWrite) {
-            if (!unzipAndSaveConfig(version.version, targetFile, fileDir)) return false
-          }
+          if (!isSuccessWrite || !unzipAndSaveConfig(version.version, targetFile, fileDir)) return false
         }
       }
 
-      onResultListener?.onSuccess(packageInfo)
+      if (!isCallSuccess) onResultListener?.onSuccess(packageInfo)
       onResultListener?.onComplete(packageInfo)
       LogUtils.d("本地zip包没有新版本")
       return true
