@@ -53,7 +53,9 @@ class DeviceStatusUploadManager private constructor() {
                     if (msg.obj is Data) {
                         statusQueue.offer(msg.obj as Data)
                         LogUtils.d("what = ${msg.what},添加到上报列表中：${msg.obj}, 总条数${statusQueue.size}")
-                        startUpload()
+                        if (!isUploading.get()) {
+                            startUpload()
+                        }
                     }
                 }
             } catch (e: Exception) {
@@ -90,9 +92,11 @@ class DeviceStatusUploadManager private constructor() {
         } catch (e: Exception) {
             LogUtils.i("保存设备状态失败", e)
         }
-        // Debounce: a newer status with the same what replaces the one still waiting. Three calls
-        // with what 5 inside 500 ms queue only the last.
-        if (handle.hasMessages(what)) {
+        // Debounce: a newer status with the same what replaces the one still waiting (for what 1,
+        // only the one from the same device). Three calls with what 5 inside 500 ms queue only the last.
+        if (what == 1) {
+            statusMap.put(status.deviceId, status)?.let { handle.removeMessages(what, it) }
+        } else if (handle.hasMessages(what)) {
             LogUtils.d("移除队列中相同what的数据：what = $what")
             handle.removeMessages(what)
         }
@@ -127,7 +131,7 @@ class DeviceStatusUploadManager private constructor() {
                                 if (error.errorCode > 10000) {
                                     nextNode(true)
                                 } else {
-                                    nextNode()
+                                    nextNode(false)
                                 }
                             }
                         })
