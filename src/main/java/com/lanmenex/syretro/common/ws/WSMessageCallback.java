@@ -100,7 +100,7 @@ public class WSMessageCallback extends WCloudWebsocketCallback implements OnTopi
             final WebSocketMessage message = GsonUtils.fromJson(msg, WebSocketMessage.class);
             String deviceId = message.getDeviceId();
             // If the top-level device id is empty, data.device_id is used instead.
-            if (TextUtils.isEmpty(message.getDeviceId())) {
+            if (TextUtils.isEmpty(message.getDeviceId()) && message.getData() != null) {
                 deviceId = (String) message.getData().get("device_id");
             }
             // detail is null when there is no id or the device is not stored. Only the default
