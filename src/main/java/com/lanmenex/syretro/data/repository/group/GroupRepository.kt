@@ -110,11 +110,12 @@ class GroupRepository(private val context: Application?, private val dataSource:
                     context?.let { AppDatabase.getInstance(it).deviceDao().updateDeviceSwitch(groupId, value.toInt()) }
                 }
             }
+            // msg_id must be a String in the command JSON; any other value throws.
+            val msgId = commandParams["msg_id"] as String
             // A non-numeric groupId throws here and is reported as the -2 failure. The local
             // update above has already been written by then.
             dataSource.groupSendCommand(houseId, groupId.toInt(), commandParams, callback)
-            // msg_id must be a String in the command JSON; any other value throws.
-            return commandParams["msg_id"] as String
+            return msgId
         } catch (e: Exception) {
             callback.httpFailureCallback(WCloudHTTPError(-2, e.message))
             return null
