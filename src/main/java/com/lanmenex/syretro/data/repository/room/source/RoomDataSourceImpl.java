@@ -261,7 +261,7 @@ public class RoomDataSourceImpl implements RoomDataSource {
                         }
                     }
                     String json = builder.toString();
-                    deviceDetail.setNodeJson(json.substring(0, json.length() - 1));
+                    deviceDetail.setNodeJson(json.isEmpty() ? json : json.substring(0, json.length() - 1));
                 }
 
 
@@ -313,7 +313,7 @@ public class RoomDataSourceImpl implements RoomDataSource {
                 }
                 if (!willDeleteList.isEmpty()) {
                     LogUtils.d("删除多余的数据条数:", willDeleteList.size());
-                    deviceDao.deleteDeviceList(localList);
+                    deviceDao.deleteDeviceList(willDeleteList);
                 }
             }
             if (!deviceList.isEmpty()) {
