@@ -217,8 +217,8 @@ class GroupActivity : BaseMvvmActivity<GroupViewModel, DeviceGroupActivityBindin
                     it?.forEachIndexed { index, deviceDetail ->
                         if (deviceDetail.deviceId == device.deviceId) {
                             if (isMesh) {
-                                onlineList.add(i, deviceDetail)
-                                mAdapter.selectedItem[i] = true
+                                onlineList.add(deviceDetail)
+                                mAdapter.selectedItem[onlineList.size - 1] = true
                             } else {
                                 mAdapter.selectedItem[index] = true
                             }
