@@ -196,6 +196,7 @@ public class DeviceSettingViewModel extends BaseViewModel<DeviceSettingModel> {
         mModel.deleteDevice(data, new OnViewStateCallback<String>() {
             @Override
             public void onCallback(ViewState<String> result) {
+                getShowLoadingViewEvent().postValue(false);
                 SPUtils.get().putBoolean("bulk_delete_devices", false);
                 deleteDevice.postValue(result);
                 // A refresh event is posted after every delete result, including errors.
