@@ -54,6 +54,7 @@ public class WCloudSystemSettings {
         this.isAutoRefreshToken = systemSettings.isAutoRefreshToken;
         this.context = systemSettings.context;
         this.cloudAddress = systemSettings.cloudAddress;
+        this.openDebug = systemSettings.openDebug;
     }
 
     public WCloudSystemSettings() {
