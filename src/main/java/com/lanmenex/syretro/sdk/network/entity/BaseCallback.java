@@ -26,6 +26,8 @@ public abstract class BaseCallback<T> implements Callback<BaseResponse<T>> {
                 onSuccess(response.body() != null ? response.body().getData() : null);
             } else if (response.body() != null){
                 onFailure(new WCloudHTTPError(response.body().getCode(), response.body().getMsg()));
+            } else {
+                onFailure(new WCloudHTTPError(response.code(), response.message()));
             }
         } else {
             onFailure(new WCloudHTTPError(response.code(), response.message()));
