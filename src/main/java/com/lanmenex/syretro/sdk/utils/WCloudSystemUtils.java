@@ -72,7 +72,7 @@ public class WCloudSystemUtils {
         _websocketBaseUrl.put(key(ServiceType.Field, ServiceLocation.US), "https://api-life-ws.cloud-cn.example");
         _websocketBaseUrl.put(key(ServiceType.Field, ServiceLocation.INDIA), "https://api-life-ws.cloud-cn.example");
         _websocketBaseUrl.put(key(ServiceType.Field, ServiceLocation.EU), "https://api-life-ws-eu.cloud-cn.example");
-        _websocketBaseUrl.put(key(ServiceType.Field, ServiceLocation.EUPA_TEST), "http://api-life-msg-test.cloud-net.example");
+        _websocketBaseUrl.put(key(ServiceType.Field, ServiceLocation.EUPA_TEST), "http://api-life-ws-test.cloud-net.example");
 
         // Only six locations have a policy page URL; every other location gets null from
         // policyServiceBaseUrl.
