@@ -49,9 +49,11 @@ public class SceneActionRulesAdapter extends BaseQuickAdapter<WCloudSceneAction,
             baseViewHolder.setGone(R.id.tv_device_offline, true);
             baseViewHolder.setVisible(R.id.iv_arrow_right, false);
         } else {
-            // With no device info, the row keeps only the description. Cover, name and status stay
-            // as the recycled view left them.
+            // With no device info, the row keeps only the description. The cover shows the default
+            // image, and name and status stay as the recycled view left them.
             if (null == item.getDeviceInfo()) {
+                baseViewHolder.setImageResource(R.id.iv_device_cover, R.mipmap.ic_default_empty);
+                baseViewHolder.setGone(R.id.tv_manual_scene_name, true);
                 return;
             }
 
