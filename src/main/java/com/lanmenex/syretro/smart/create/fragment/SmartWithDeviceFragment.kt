@@ -118,7 +118,7 @@ class SmartWithDeviceFragment : BaseMvvmFragment<CommonViewModel, FragmentSmartD
 
   /**
    * The result comes back to the activity under request code ADD_SCENE_ACTION. A null roomName
-   * becomes the text "null" through the string template.
+   * becomes an empty room name.
    */
   fun setAction(deviceInfo: DeviceDetail) {
     val action = WCloudSceneAction()
@@ -130,7 +130,7 @@ class SmartWithDeviceFragment : BaseMvvmFragment<CommonViewModel, FragmentSmartD
     val deviceItem = WCloudSceneDeviceInfo()
     deviceItem.deviceIcon = deviceInfo.icon
     deviceItem.deviceName = deviceInfo.name
-    deviceItem.roomName = "${deviceInfo.roomName}"
+    deviceItem.roomName = deviceInfo.roomName ?: ""
     action.deviceInfo = deviceItem
     ARouter.getInstance().build("/scene/scene_feature")
         .withSerializable("action", action)
@@ -157,7 +157,7 @@ class SmartWithDeviceFragment : BaseMvvmFragment<CommonViewModel, FragmentSmartD
     val deviceItem = WCloudSceneDeviceInfo()
     deviceItem.deviceIcon = deviceInfo.icon
     deviceItem.deviceName = deviceInfo.name
-    deviceItem.roomName = "${deviceInfo.roomName}"
+    deviceItem.roomName = deviceInfo.roomName ?: ""
     condition.deviceInfo = deviceItem
     ARouter.getInstance().build("/scene/scene_feature")
         .withSerializable("condition", condition)
