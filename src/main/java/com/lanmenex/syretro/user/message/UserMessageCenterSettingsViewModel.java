@@ -49,14 +49,19 @@ public class UserMessageCenterSettingsViewModel extends BaseViewModel<UserMessag
         mModel.pushControl(type, enable, mModel.getUserId(), new OnViewStateCallback<WCloudPushSwitchStatus.ControlListBean>() {
             @Override
             public void onCallback(ViewState<WCloudPushSwitchStatus.ControlListBean> state) {
-                // Only a successful result is posted. On error the screen keeps its current switch
-                // state.
+                // A successful result is posted as the confirmation. On error the state before the
+                // tap is posted back, so the switch shows what the server still holds.
                 state.onSuccess(data -> switchEvent.postValue(data))
                         .onError(error -> {
                             // The server message is replaced with text looked up by error code,
                             // and the server message is passed into the lookup.
                             error.message = ResUtil.getErrorMessageByCode(getApplication(), error.code, error.message);
                             getShowErrorViewEvent().postValue(error);
+                            WCloudPushSwitchStatus.ControlListBean unchanged = new WCloudPushSwitchStatus.ControlListBean();
+                            unchanged.type = type;
+                            // enable is 1 (on) or 2 (off), and the tap asked for the other one.
+                            unchanged.enable = enable == 1 ? 2 : 1;
+                            switchEvent.postValue(unchanged);
                         }).onComplete(unused -> getShowLoadingViewEvent().postValue(false));
             }
         });
