@@ -51,9 +51,12 @@ public class SceneConditionRulesAdapter extends BaseQuickAdapter<WCloudSceneCond
             } else {
                 baseViewHolder.setText(R.id.tv_rules_desp, item.getName());
             }
-            // Missing device info stops here, after the description is set, and leaves the other
-            // views as recycled.
+            // Missing device info stops here, after the description is set, with the default
+            // cover and no name or room, so a row recycled from a timer shows none of it.
             if (null == item.getDeviceInfo()) {
+                baseViewHolder.setImageResource(R.id.iv_device_cover, R.mipmap.ic_default_empty);
+                baseViewHolder.setText(R.id.tv_device_name, "");
+                baseViewHolder.setText(R.id.tv_room_name, "");
                 return;
             }
 
