@@ -17,6 +17,7 @@ import com.lanmenex.syretro.sdk.network.WCloudHTTPError;
 import com.lanmenex.syretro.sdk.network.callback.WCloudHttpCallback;
 import com.lanmenex.syretro.sdk.network.entity.BaseCallback;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -184,8 +185,9 @@ public class HouseApiImpl implements IHouseApi {
                 .enqueue(new BaseCallback<WCloudListInfo<WCloudHouseInfo>>() {
                     @Override
                     public void onSuccess(WCloudListInfo<WCloudHouseInfo> data) {
-                        // Only the inner list is passed on; the surrounding list wrapper is not.
-                        listener.httpSuccessCallback(data.getList());
+                        // Only the inner list is passed on; the surrounding list wrapper is not. A
+                        // missing wrapper or list becomes a new empty list.
+                        listener.httpSuccessCallback(data == null || data.getList() == null ? new ArrayList<WCloudHouseInfo>() : data.getList());
                     }
 
                     @Override
