@@ -65,6 +65,7 @@ public class DeviceSettingViewModelTest extends DeviceAppTestSupport {
         DeviceSettingViewModel vm = loaded();
         vm.deleteDevice(db.deviceDao().getDeviceById(plug2));
         assertEquals(plug2, value(await(vm.getDeleteDevice(), s -> true)));
+        assertEquals(false, vm.getShowLoadingViewEvent().getValue());
         waitFor(() -> db.deviceDao().getDeviceById(plug2) == null);
         assertEquals(null, cloud.deviceStatus(plug2));
     }

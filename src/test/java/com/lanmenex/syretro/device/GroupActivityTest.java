@@ -20,6 +20,7 @@ import com.lanmenex.syretro.sdk.device.entity.WCloudDevice;
 import com.lanmenex.syretro.sdk.device.entity.WCloudGroupInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,7 +55,7 @@ public class GroupActivityTest extends DeviceAppTestSupport {
         return -1;
     }
 
-    private int groupWith(String... members) throws Exception {
+    private int groupWith(String meshMac, String... members) throws Exception {
         List<WCloudDevice> devices = new ArrayList<>();
         for (String id : members) {
             WCloudDevice d = new WCloudDevice();
@@ -62,7 +63,7 @@ public class GroupActivityTest extends DeviceAppTestSupport {
             d.productKey = "zdk_plug";
             devices.add(d);
         }
-        int id = this.<WCloudGroupInfo>sdk(cb -> WCloudAPISDK.getDeviceApi().createGroup(houseId, "Plugs", "zdk_plug", "", null, devices, cb)).getGroupId();
+        int id = this.<WCloudGroupInfo>sdk(cb -> WCloudAPISDK.getDeviceApi().createGroup(houseId, "Plugs", "zdk_plug", meshMac, null, devices, cb)).getGroupId();
         syncHouse();
         return id;
     }
@@ -87,7 +88,7 @@ public class GroupActivityTest extends DeviceAppTestSupport {
 
     @Test
     public void editMembersSavesTheSelection() throws Exception {
-        int groupId = groupWith(plug1);
+        int groupId = groupWith("", plug1);
         GroupActivity activity = open(true, String.valueOf(groupId), true, 2);
         tap(activity, row(activity, plug2));
         activity.findViewById(R.id.btn_create).performClick();
@@ -95,9 +96,18 @@ public class GroupActivityTest extends DeviceAppTestSupport {
         assertEquals(2, members(groupId));
     }
 
+    /** A mesh group whose first member is no longer on this phone still opens, its other member selected. */
+    @Test
+    public void meshEditSkipsAMemberThatIsGone() throws Exception {
+        int groupId = groupWith("AA:BB:CC:DD:EE:FF", plug2, plug1);
+        db.deviceDao().deleteDeviceList(Collections.singletonList(db.deviceDao().getDeviceById(plug2)));
+        GroupActivity activity = open(true, String.valueOf(groupId), true, 1);
+        assertEquals(plug1, ((GroupActivity.GroupItemAdapter) list(activity).getAdapter()).getSelectedDevices().get(0).getDeviceId());
+    }
+
     @Test
     public void nonMasterListKeepsServerRoomNames() throws Exception {
-        int groupId = groupWith(plug1, plug2);
+        int groupId = groupWith("", plug1, plug2);
         GroupActivity activity = open(true, String.valueOf(groupId), false, 2);
         TextView summary = list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(android.R.id.summary);
         assertEquals("Living", summary.getText().toString());

@@ -165,22 +165,24 @@ public class PushTest extends AppCloudTest {
         assertTrue(paths("/static/").isEmpty());
     }
 
-    /** Two statuses arriving together reach the cloud in order, once each; again after the queue has emptied. */
+    /** Statuses of two devices and a what-5 status, arriving together, reach the cloud in order, once each; again after the queue has emptied. */
     @Test
     public void queuedStatusReportsReachTheCloudInOrder() throws Exception {
         register("report@example.com");
         for (int round = 0; round < 2; round++) {
             DeviceStatusUploadManager.Companion.getInstance().addStatus(new DeviceStatusUploadManager.Data("dev-a", "{\"device_id\":\"dev-a\",\"power_switch\":1}"));
+            DeviceStatusUploadManager.Companion.getInstance().addStatus(new DeviceStatusUploadManager.Data("dev-c", "{\"device_id\":\"dev-c\",\"power_switch\":1}"));
             DeviceStatusUploadManager.Companion.getInstance().addStatus(5, new DeviceStatusUploadManager.Data("dev-b", "{\"device_id\":\"dev-b\",\"power_switch\":0}"));
             List<RecordedRequest> reports = new ArrayList<>();
             int[] idled = {0};
             await(() -> {
                 reports.addAll(paths("/thing_report"));
-                return reports.size() >= 2 && ++idled[0] > 40;   // and the queue has run empty
+                return reports.size() >= 3 && ++idled[0] > 40;   // and the queue has run empty
             });
-            assertEquals(2, reports.size());
+            assertEquals(3, reports.size());
             assertTrue(reports.get(0).getBody().readUtf8().contains("dev-a"));
-            assertTrue(reports.get(1).getBody().readUtf8().contains("dev-b"));
+            assertTrue(reports.get(1).getBody().readUtf8().contains("dev-c"));
+            assertTrue(reports.get(2).getBody().readUtf8().contains("dev-b"));
         }
     }
 
