@@ -75,8 +75,10 @@ public class MainActivityTest extends DeviceAppTestSupport {
         assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.main_scene_container));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_scene_container).getVisibility());
         request("GET", "/api/v2/house/" + houseId + "/scene");
-        new ViewModelProvider(activity, ViewModelFactory.getInstance(app)).get(IntelligentViewModel.class).executeScene(created.mTaskId);
+        IntelligentViewModel scenes = new ViewModelProvider(activity, ViewModelFactory.getInstance(app)).get(IntelligentViewModel.class);
+        scenes.executeScene(created.mTaskId);
         request("POST", "/api/v2/house/" + houseId + "/scene/" + created.mTaskId + "/start");
+        waitFor(() -> scenes.getSceneExecute().getValue() != null);
     }
 
     /** A new phone (nothing saved): the launcher's login opens the main screen. */
@@ -135,6 +137,9 @@ public class MainActivityTest extends DeviceAppTestSupport {
         String plug3 = bind("zdk_plug");
         cloud.pushFrame("{\"command\":350011,\"data\":{\"device_id\":\"" + plug3 + "\"}}");
         waitFor(() -> list.getAdapter().getItemCount() == 3);
+        bind("zdk_plug");
+        cloud.pushFrame("{\"command\":320020}");   // the house changed: no device id and no data
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
     }
 
     private static int power(String deviceId) {
