@@ -33,12 +33,12 @@ public class SceneApiImpl implements ISceneApi {
     // A null callback makes the whole method a no-op and no request is sent. The same guard opens
     // every method in this class.
     if (callback == null) return;
-    Call<BaseResponse<WCloudSceneDetailInfo>> wCloudNSceneDetailCall = NetworkManager.getInstance().getSceneService()
+    Call<BaseResponse<WCloudSceneDetailInfo>> call = NetworkManager.getInstance().getSceneService()
         .createScene(houseId, sceneInfo);
     // enqueue returns at once, and the result reaches the caller only through the two overrides
     // below. Nothing is returned, and the caller must not expect the response before this method
     // exits.
-    wCloudNSceneDetailCall.enqueue(new BaseCallback<WCloudSceneDetailInfo>() {
+    call.enqueue(new BaseCallback<WCloudSceneDetailInfo>() {
       @Override
       public void onSuccess(WCloudSceneDetailInfo response) {
         callback.httpSuccessCallback(response);
@@ -65,9 +65,9 @@ public class SceneApiImpl implements ISceneApi {
     if (callback == null) return;
     // The delete, enable and execute calls type their response as Object, so the callback receives
     // the body with no scene-specific parsing.
-    Call<BaseResponse<Object>> wCloudNSceneDetailCall = NetworkManager.getInstance().getSceneService()
+    Call<BaseResponse<Object>> call = NetworkManager.getInstance().getSceneService()
         .deleteScene(houseId, taskId);
-    wCloudNSceneDetailCall.enqueue(new BaseCallback<Object>() {
+    call.enqueue(new BaseCallback<Object>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
         callback.httpFailureCallback(error);
@@ -98,10 +98,10 @@ public class SceneApiImpl implements ISceneApi {
     // range check, so the caller decides which values mean on and off.
     Map<String, Object> requestDict = new HashMap<>();
     requestDict.put("enable", enableTask);
-    Call<BaseResponse<Object>> wCloudNSceneDetailCall = NetworkManager.getInstance()
+    Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getSceneService()
         .enableScene(houseId, taskId, requestDict);
-    wCloudNSceneDetailCall.enqueue(new BaseCallback<Object>() {
+    call.enqueue(new BaseCallback<Object>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
         callback.httpFailureCallback(error);
