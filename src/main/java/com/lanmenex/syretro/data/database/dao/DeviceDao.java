@@ -60,7 +60,7 @@ public interface DeviceDao {
     /**
      * Takes only a device id and a name. No version value is passed in, despite the method name.
      */
-    void updateDeviceNameAndVersion(String deviceId, String deviceName);
+    void updateDeviceNameAndVersion(String deviceName, String deviceId);
 
     List<DeviceDetail> loadLiveMeshGroupsByHouseId(int houseId);
 
@@ -109,9 +109,9 @@ public interface DeviceDao {
      * 更新房间名称
      *
      * @param roomName
-     * @param oldRoomId
+     * @param roomId
      */
-    void updateRoomName(String roomName, int oldRoomId);
+    void updateRoomName(String roomName, int roomId);
 
     void updateDeviceSwitch(String deviceId, int switchState);
 
@@ -200,10 +200,10 @@ public interface DeviceDao {
     /**
      * 更新设备名称
      *
-     * @param deviceId
      * @param name
+     * @param deviceId
      */
-    void updateDeviceName(String deviceId, String name);
+    void updateDeviceName(String name, String deviceId);
 
     /**
      * 根据指定的设备 id 更新 device 的在线状态为指定的 onlineState
