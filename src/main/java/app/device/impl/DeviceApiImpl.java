@@ -216,9 +216,9 @@ public class DeviceApiImpl implements IDeviceApi {
     }
 
     @Override
-    public void getCameraCloudStatus(String token, WCloudHttpCallback<WCloudCameraCloudStatus> httpCallback) {
+    public void getCameraCloudStatus(String deviceId, WCloudHttpCallback<WCloudCameraCloudStatus> httpCallback) {
         NetworkManager.getInstance().getDefaultService()
-                .getCameraCloudStatus(token)
+                .getCameraCloudStatus(deviceId)
                 .enqueue(new BaseCallback<WCloudCameraCloudStatus>() {
 
                     @Override
@@ -291,12 +291,12 @@ public class DeviceApiImpl implements IDeviceApi {
     }
 
     /**
-     * token is passed separately from params. params is forwarded unchanged.
+     * deviceId is passed separately from params. params is forwarded unchanged.
      */
     @Override
-    public void getCameraWarnDailyNum(String token, Map<String, Object> params, WCloudHttpCallback<WCloudCameraWarnDailyCount> httpCallback) {
+    public void getCameraWarnDailyNum(String deviceId, Map<String, Object> params, WCloudHttpCallback<WCloudCameraWarnDailyCount> httpCallback) {
         NetworkManager.getInstance().getDefaultService()
-                .getCameraWarnDailyCount(token, params)
+                .getCameraWarnDailyCount(deviceId, params)
                 .enqueue(new BaseCallback<WCloudCameraWarnDailyCount>() {
 
                     @Override
@@ -312,9 +312,9 @@ public class DeviceApiImpl implements IDeviceApi {
     }
 
     @Override
-    public void getCameraWarnInfo(String token, Map<String, Object> params, WCloudHttpCallback<WCloudCameraWarnInfo> httpCallback) {
+    public void getCameraWarnInfo(String deviceId, Map<String, Object> params, WCloudHttpCallback<WCloudCameraWarnInfo> httpCallback) {
         NetworkManager.getInstance().getDefaultService()
-                .getCameraWarnInfo(token, params)
+                .getCameraWarnInfo(deviceId, params)
                 .enqueue(new BaseCallback<WCloudCameraWarnInfo>() {
 
                     @Override
@@ -430,9 +430,9 @@ public class DeviceApiImpl implements IDeviceApi {
     }
 
     @Override
-    public void getFirmwareListInHouse(String productKey, WCloudHttpCallback<List<WCloudDeviceFirmwareInfo>> httpCallback) {
+    public void getFirmwareListInHouse(String houseId, WCloudHttpCallback<List<WCloudDeviceFirmwareInfo>> httpCallback) {
         NetworkManager.getInstance().getDefaultService()
-                .getHouseLatestFirmwares(productKey)
+                .getHouseLatestFirmwares(houseId)
                 .enqueue(new BaseCallback<List<WCloudDeviceFirmwareInfo>>() {
 
                     @Override
@@ -496,12 +496,12 @@ public class DeviceApiImpl implements IDeviceApi {
     }
 
     @Override
-    public void getGroupProductKeys(String tenantId, WCloudHttpCallback<List<String>> callback) {
+    public void getGroupProductKeys(String productKey, WCloudHttpCallback<List<String>> callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("product_key", tenantId);
-        // tenantId alone is passed to the service.
+        params.put("product_key", productKey);
+        // productKey alone is passed to the service.
         NetworkManager.getInstance().getDefaultService()
-                .getSubProducts(tenantId)
+                .getSubProducts(productKey)
                 .enqueue(new BaseCallback<WCloudListInfo<String>>() {
 
                     @Override
