@@ -58,7 +58,7 @@ public interface DeviceDataSource {
      * Takes no device object, unlike modifyDeviceName. Only houseId and the strings given here
      * reach the request.
      */
-    void modifyDeviceVersion(int houseId, String newName, String iccid, String firmware, OnViewStateCallback<WCloudDeviceBasicInfo> callback);
+    void modifyDeviceVersion(int houseId, String deviceId, String deviceName, String meshJson, OnViewStateCallback<WCloudDeviceBasicInfo> callback);
 
     void fetchDeviceBasicInfo(int houseId, String deviceId, OnViewStateCallback<WCloudDeviceBasicInfo> callback);
 
@@ -91,7 +91,7 @@ public interface DeviceDataSource {
 
     void fetchHouseShareCode(int houseId, OnViewStateCallback<String> callback);
 
-    void fetchDeviceShareCode(int userId, String shareIds, OnViewStateCallback<String> callback);
+    void fetchDeviceShareCode(int houseId, String deviceId, OnViewStateCallback<String> callback);
 
     void shareDeviceByAccount(String deviceId, String account, OnViewStateCallback<Object> callback);
 
@@ -107,15 +107,15 @@ public interface DeviceDataSource {
      */
     void handleTimer(String timerConfig, OnViewStateCallback<Object> callback);
 
-    void fetchDevFirmwareVersion(String iccid, String userId, OnViewStateCallback<WCloudDeviceFirmwareInfo> callback);
+    void fetchDevFirmwareVersion(String productKey, String deviceId, OnViewStateCallback<WCloudDeviceFirmwareInfo> callback);
 
-    void checkDevLabel(String deviceId, OnViewStateCallback<List<WCloudDeviceLabel>> callback);
+    void checkDevLabel(String productKey, OnViewStateCallback<List<WCloudDeviceLabel>> callback);
 
     void fetchCameraWarnInfo(String deviceNo, Map<String, Object> params, OnViewStateCallback<WCloudCameraWarnInfo> callback);
 
     void fetchCameraCloudBackInfo(Map<String, Object> params, OnViewStateCallback<WCloudCameraCloudBackInfo> callback);
 
-    void checkDevFirmwareVersion(String version, String userId, OnViewStateCallback<WCloudDeviceFirmwareInfo> callback);
+    void checkDevFirmwareVersion(String deviceId, String productKey, OnViewStateCallback<WCloudDeviceFirmwareInfo> callback);
 
     /**
      * OkHttp's ResponseBody holds an open stream, so whoever receives it must read and close it.
@@ -155,9 +155,9 @@ public interface DeviceDataSource {
     void deviceReportHistoryLogList(String thingId, Map<String, Object> body, WCloudHttpCallback<Object> callback);
 
     /**
-     * houseId is a String here but an int in addOrUpdateHouseThing.
+     * houseId is a String here, as in addOrUpdateHouseThing.
      */
     void fetchHouseThing(String houseId, Map<String, Object> body, WCloudHttpCallback<Object> callback);
 
-    void addOrUpdateHouseThing(String type, int houseId, Map<String, Object> body, WCloudHttpCallback<Object> callback);
+    void addOrUpdateHouseThing(String houseId, int methodType, Map<String, Object> body, WCloudHttpCallback<Object> callback);
 }
