@@ -137,8 +137,8 @@ public class RoomRepository extends BaseRepository {
     {
         mDataSource.fetchHouseDevices(houseId, new WCloudHttpCallback<WCloudDevList>() {
             @Override
-            public void httpSuccessCallback(WCloudDevList argRoomInfoList) {
-                callback.onCallback(ViewState.ofSuccess(argRoomInfoList));
+            public void httpSuccessCallback(WCloudDevList devList) {
+                callback.onCallback(ViewState.ofSuccess(devList));
             }
 
             @Override
@@ -156,7 +156,7 @@ public class RoomRepository extends BaseRepository {
     {
         mDataSource.sortThing(houseId, type, thingSorts, new WCloudHttpCallback<Object>() {
             @Override
-            public void httpSuccessCallback(Object argRoomInfoList) {
+            public void httpSuccessCallback(Object result) {
                 // Only the list the sort touched is refreshed: "device", "device_group" or "room".
                 // Any other type skips the refresh. The refresh gets a null callback, so its
                 // result never reaches the caller, and the success below is reported without
@@ -171,7 +171,7 @@ public class RoomRepository extends BaseRepository {
                 {
                     mDataSource.fetchHouseRooms(Integer.parseInt(houseId),null);
                 }
-                callback.onCallback(ViewState.ofSuccess(argRoomInfoList));
+                callback.onCallback(ViewState.ofSuccess(result));
             }
 
             @Override
@@ -185,8 +185,8 @@ public class RoomRepository extends BaseRepository {
     {
         mDataSource.getHouseDetail(houseId, new WCloudHttpCallback<WCloudFamilyDetail>() {
             @Override
-            public void httpSuccessCallback(WCloudFamilyDetail argRoomInfoList) {
-                callback.onCallback(ViewState.ofSuccess(argRoomInfoList));
+            public void httpSuccessCallback(WCloudFamilyDetail familyDetail) {
+                callback.onCallback(ViewState.ofSuccess(familyDetail));
             }
 
             @Override
@@ -199,8 +199,8 @@ public class RoomRepository extends BaseRepository {
     {
         mDataSource.fetchHouseGroups(houseId, new WCloudHttpCallback<WCloudGroupList>() {
             @Override
-            public void httpSuccessCallback(WCloudGroupList argRoomInfoList) {
-                callback.onCallback(ViewState.ofSuccess(argRoomInfoList));
+            public void httpSuccessCallback(WCloudGroupList groupList) {
+                callback.onCallback(ViewState.ofSuccess(groupList));
             }
 
             @Override
@@ -213,8 +213,8 @@ public class RoomRepository extends BaseRepository {
     {
         mDataSource.fetchHouseRooms(houseId, new WCloudHttpCallback<WCloudRoomList>() {
             @Override
-            public void httpSuccessCallback(WCloudRoomList argRoomInfoList) {
-                callback.onCallback(ViewState.ofSuccess(argRoomInfoList));
+            public void httpSuccessCallback(WCloudRoomList roomList) {
+                callback.onCallback(ViewState.ofSuccess(roomList));
             }
 
             @Override
@@ -231,7 +231,7 @@ public class RoomRepository extends BaseRepository {
 
         mDataSource.fetchHouseAllData(houseDetail.getHouseId(), new WCloudHttp2Callback<Object>() {
             @Override
-            public void httpSuccessCallback(Object argRoomInfoList) {
+            public void httpSuccessCallback(Object data) {
 
             }
 
@@ -255,7 +255,7 @@ public class RoomRepository extends BaseRepository {
 
         mDataSource.fetchHouseAllData(houseId, new WCloudHttp2Callback<Object>() {
             @Override
-            public void httpSuccessCallback(Object argRoomInfoList) {
+            public void httpSuccessCallback(Object data) {
 
             }
 
@@ -308,12 +308,12 @@ public class RoomRepository extends BaseRepository {
     public void createNewRoom(final int houseId, String name, final OnViewStateCallback<WCloudRoomInfoList.WCloudRoomInfo> callback) {
         mDataSource.createNewRoom(houseId, name, new WCloudHttpCallback<WCloudRoomInfoList.WCloudRoomInfo>() {
             @Override
-            public void httpSuccessCallback(WCloudRoomInfoList.WCloudRoomInfo s) {
+            public void httpSuccessCallback(WCloudRoomInfoList.WCloudRoomInfo roomInfo) {
                 // Local changes happen only after the server confirms. The house's room count goes
                 // up by one, then the returned room is stored.
                 mDatabase.houseDao().roomNumUpdate(1, houseId);
-                mDatabase.roomDao().insertRoom(new RoomDetail().convert(s));
-                callback.onCallback(ViewState.ofSuccess(s));
+                mDatabase.roomDao().insertRoom(new RoomDetail().convert(roomInfo));
+                callback.onCallback(ViewState.ofSuccess(roomInfo));
             }
 
             @Override
@@ -347,12 +347,12 @@ public class RoomRepository extends BaseRepository {
     public void modifyRoomOrder(final List<RoomDetail> roomList, final OnViewStateCallback<Object> callback) {
         List<WCloudRoomOrderInfo> list = new ArrayList<WCloudRoomOrderInfo>();
         for (int i = 0; i < roomList.size(); i++) {
-            RoomDetail rd = roomList.get(i);
-            WCloudRoomOrderInfo wrd = new WCloudRoomOrderInfo();
-            wrd.setRoomId(rd.getRoomId());
-            wrd.setOrderNumber(i + 1);
-            rd.setOrderNum(wrd.getOrderNumber());
-            list.add(wrd);
+            RoomDetail room = roomList.get(i);
+            WCloudRoomOrderInfo orderInfo = new WCloudRoomOrderInfo();
+            orderInfo.setRoomId(room.getRoomId());
+            orderInfo.setOrderNumber(i + 1);
+            room.setOrderNum(orderInfo.getOrderNumber());
+            list.add(orderInfo);
         }
         mDataSource.modifyRoomOrder(list, new WCloudHttpCallback<Object>() {
             @Override
