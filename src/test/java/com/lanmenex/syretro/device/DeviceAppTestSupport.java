@@ -99,12 +99,12 @@ public abstract class DeviceAppTestSupport {
     protected String login(String account) throws Exception {
         if (account == null) {
             account = "1380000" + String.format("%04d", ++users) + (System.nanoTime() % 1000);
-            String a = account;
-            sdk(cb -> WCloudAPISDK.getUserApi().userAuthCode(1, a, "+86", WCloudUser.AuthCodeType.Register, cb));
-            DeviceAppTestSupport.<WCloudAuthorization>sdk(cb -> WCloudAPISDK.getUserApi().userRegister(1, cloud.lastAuthCode(a), a, "secret1", cb));
+            String loginAccount = account;
+            sdk(cb -> WCloudAPISDK.getUserApi().userAuthCode(1, loginAccount, "+86", WCloudUser.AuthCodeType.Register, cb));
+            DeviceAppTestSupport.<WCloudAuthorization>sdk(cb -> WCloudAPISDK.getUserApi().userRegister(1, cloud.lastAuthCode(loginAccount), loginAccount, "secret1", cb));
         }
-        String a = account;
-        WCloudAuthorization auth = sdk(cb -> WCloudAPISDK.getUserApi().login(a, "secret1", cb));
+        String loginAccount = account;
+        WCloudAuthorization auth = sdk(cb -> WCloudAPISDK.getUserApi().login(loginAccount, "secret1", cb));
         AppDataRepository.saveTokenInfo(auth);
         return account;
     }

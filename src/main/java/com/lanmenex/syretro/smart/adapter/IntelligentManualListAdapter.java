@@ -131,7 +131,7 @@ public class IntelligentManualListAdapter extends RecyclerView.Adapter<RecyclerV
                 });
                 break;
             case CUSTOMIZE_SCENE_GROUP:
-                CustomizeViewHolder customizeViewHolder1 = (CustomizeViewHolder) holder;
+                CustomizeViewHolder customHolder = (CustomizeViewHolder) holder;
                 final WCloudSceneInfo sceneInfo = mList.get(position);
 
                 if (null == sceneInfo) {
@@ -139,15 +139,15 @@ public class IntelligentManualListAdapter extends RecyclerView.Adapter<RecyclerV
                 }
 
                 if (!TextUtils.isEmpty(sceneInfo.getSceneName())) {
-                    customizeViewHolder1.tvSceneName.setText(sceneInfo.getSceneName());
+                    customHolder.tvSceneName.setText(sceneInfo.getSceneName());
                 }
-                customizeViewHolder1.ivExecute.setOnClickListener(new View.OnClickListener() {
+                customHolder.ivExecute.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         itemClickListener.onExecute(sceneInfo);
                     }
                 });
-                customizeViewHolder1.itemView.setOnClickListener(new View.OnClickListener() {
+                customHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         itemClickListener.onItemClick(sceneInfo);

@@ -84,20 +84,20 @@ public class UserShareActivityTest extends AppCloudTest {
         register("d@share.test");
         int houseId = sharePlug("dev-d", "c@share.test");
         CloudTestSupport.call(cb -> WCloudAPISDK.getShareApi().createThingShare("house", new WCloudThingShare("c@share.test", 2, houseId + "", "C"), cb));
-        UserDataSource app = new UserDataSourceImpl();
+        UserDataSource dataSource = new UserDataSourceImpl();
         MemberDetail member = new MemberDetail();
         ReflectionHelpers.setField(member, "username", "c@share.test");
         ReflectionHelpers.setField(member, "houseId", houseId);
-        assertNull(CloudTestSupport.call(cb -> app.updateShareMemberRole(houseId, 3, "c@share.test", cb)).error);
-        assertNull(CloudTestSupport.call(cb -> app.updateShareMemberNickName(member, "Cousin", cb)).error);
-        WCloudStayShare share = CloudTestSupport.<List<WCloudStayShare>>call(cb -> app.getShareUserV2House("house", houseId + "", cb)).value.get(0);
+        assertNull(CloudTestSupport.call(cb -> dataSource.updateShareMemberRole(houseId, 3, "c@share.test", cb)).error);
+        assertNull(CloudTestSupport.call(cb -> dataSource.updateShareMemberNickName(member, "Cousin", cb)).error);
+        WCloudStayShare share = CloudTestSupport.<List<WCloudStayShare>>call(cb -> dataSource.getShareUserV2House("house", houseId + "", cb)).value.get(0);
         assertEquals("3 Cousin", share.getRole() + " " + share.getShareNickname());
 
-        assertNull(CloudTestSupport.call(cb -> app.updateShareHouse(share.getId(), "house", new WCloudThingShare("c@share.test", 1, houseId + "", "Aunt"), cb)).error);
-        WCloudStayShare updated = CloudTestSupport.<List<WCloudStayShare>>call(cb -> app.getShareUserV2House("house", houseId + "", cb)).value.get(0);
+        assertNull(CloudTestSupport.call(cb -> dataSource.updateShareHouse(share.getId(), "house", new WCloudThingShare("c@share.test", 1, houseId + "", "Aunt"), cb)).error);
+        WCloudStayShare updated = CloudTestSupport.<List<WCloudStayShare>>call(cb -> dataSource.getShareUserV2House("house", houseId + "", cb)).value.get(0);
         assertEquals("1 Aunt", updated.getRole() + " " + updated.getShareNickname());
 
-        assertNull(CloudTestSupport.call(cb -> app.deleteShareDevice("c@share.test", "dev-d", cb)).error);
-        assertTrue(CloudTestSupport.<WCloudUserShareAndAcceptPlus>call(cb -> app.fetchMyShareAndAcceptDevices(cb)).value.getShareList().isEmpty());
+        assertNull(CloudTestSupport.call(cb -> dataSource.deleteShareDevice("c@share.test", "dev-d", cb)).error);
+        assertTrue(CloudTestSupport.<WCloudUserShareAndAcceptPlus>call(cb -> dataSource.fetchMyShareAndAcceptDevices(cb)).value.getShareList().isEmpty());
     }
 }

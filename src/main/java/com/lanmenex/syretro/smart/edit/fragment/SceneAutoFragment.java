@@ -131,8 +131,8 @@ public class SceneAutoFragment extends BaseMvvmFragment<SceneAutoEditViewModel, 
                 detailInfo = new WCloudSceneDetailInfo();
             }
             // Any row other than 1 selects ALL.
-            SceneConditionType action = position == 1 ? SceneConditionType.ANY : SceneConditionType.ALL;
-            detailInfo.setActionNum(action.getType());
+            SceneConditionType conditionType = position == 1 ? SceneConditionType.ANY : SceneConditionType.ALL;
+            detailInfo.setActionNum(conditionType.getType());
             mDataBinding.tvConditionType.setText(conditionTypeArray[position]);
             dialog.dismiss();
             return null;
@@ -650,13 +650,13 @@ public class SceneAutoFragment extends BaseMvvmFragment<SceneAutoEditViewModel, 
         if (funcType == DeviceFuncType.ACTION.getValue() && actions != null) {
             Iterator<WCloudSceneAction> sceneAction = sceneActions.iterator();
             while (sceneAction.hasNext()) {
-                WCloudSceneAction temp = sceneAction.next();
-                for (WCloudSceneAction temp02 : actions) {
-                    if (temp02.getType() == 1 && TextUtils.equals(temp.getDeviceId(), temp02.getDeviceId())
-                            && TextUtils.equals(temp.getPropertyName(), temp02.getPropertyName())) {
+                WCloudSceneAction existing = sceneAction.next();
+                for (WCloudSceneAction added : actions) {
+                    if (added.getType() == 1 && TextUtils.equals(existing.getDeviceId(), added.getDeviceId())
+                            && TextUtils.equals(existing.getPropertyName(), added.getPropertyName())) {
                         sceneAction.remove();
                         break;
-                    } else if (temp02.getType() == 2 && TextUtils.equals(temp.getExecutionTaskId(), temp02.getExecutionTaskId())) {
+                    } else if (added.getType() == 2 && TextUtils.equals(existing.getExecutionTaskId(), added.getExecutionTaskId())) {
                         sceneAction.remove();
                         break;
                     }
@@ -665,10 +665,10 @@ public class SceneAutoFragment extends BaseMvvmFragment<SceneAutoEditViewModel, 
         } else if (funcType == DeviceFuncType.CONDITION.getValue() && conditons != null) {
             Iterator<WCloudSceneCondtion> scencCondition = sceneCondtions.iterator();
             while (scencCondition.hasNext()) {
-                WCloudSceneCondtion temp = scencCondition.next();
-                for (WCloudSceneCondtion temp02 : conditons) {
-                    if (TextUtils.equals(temp.getDeviceId(), temp02.getDeviceId())
-                            && TextUtils.equals(temp.getPropertyName(), temp02.getPropertyName())) {
+                WCloudSceneCondtion existing = scencCondition.next();
+                for (WCloudSceneCondtion added : conditons) {
+                    if (TextUtils.equals(existing.getDeviceId(), added.getDeviceId())
+                            && TextUtils.equals(existing.getPropertyName(), added.getPropertyName())) {
                         scencCondition.remove();
                         break;
                     }
