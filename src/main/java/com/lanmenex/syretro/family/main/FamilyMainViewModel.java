@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.core.util.Consumer;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
@@ -49,7 +48,6 @@ import com.lanmenex.syretro.data.repository.data.AppDataRepository;
 import com.lanmenex.syretro.data.repository.data.SPUtils;
 import com.lanmenex.syretro.data.repository.weather.WeatherRepository;
 import com.lanmenex.syretro.data.repository.weather.source.WeatherDataSourceImpl;
-import com.lanmenex.syretro.sdk.common.entity.WCloudListInfo;
 import com.lanmenex.syretro.sdk.common.entity.WCloudWeatherInfo;
 import com.lanmenex.syretro.sdk.device.entity.WCloudDeviceProperty;
 import com.lanmenex.syretro.sdk.device.entity.WCloudDeviceRequestInfo;
@@ -116,7 +114,7 @@ public class FamilyMainViewModel extends DeviceControlViewModel<FamilyMainModel>
 
     public FamilyMainViewModel(Application application, FamilyMainModel model) {
         super(application, model);
-        long s = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         initWorthCloudSDK();
         initNotificationListener();
         initNotificationOpenListener();
@@ -132,7 +130,7 @@ public class FamilyMainViewModel extends DeviceControlViewModel<FamilyMainModel>
         getShowInitLoadingViewEvent().postValue(true);
         // This reads the same preference key that showDeviceGrid writes.
         devicesShowWay.postValue(SPUtils.get().getBoolean("device_show_way"));
-        LogUtils.d("耗时", System.currentTimeMillis() - s);
+        LogUtils.d("耗时", System.currentTimeMillis() - startTime);
     }
 
     //将设备在线状态置为-1
@@ -481,28 +479,28 @@ public class FamilyMainViewModel extends DeviceControlViewModel<FamilyMainModel>
                 WSMessageCallback.clearAllMessageId();
 
                 for (DeviceDetail deviceDetail : allDev) {
-                    String timerDeviceId = deviceDetail.getDeviceId();
+                    String deviceId = deviceDetail.getDeviceId();
                     for (WCloudDeviceProperty property : listInfo.getList()) {
-                        if (TextUtils.equals(timerDeviceId, property.getDeviceId())) {
+                        if (TextUtils.equals(deviceId, property.getDeviceId())) {
                             // A matching property with no dp status stops the search for this
                             // device. The device gets no cached report.
                             if (property.getDpStatus() == null)
                                 break;
                             // Each matching property is wrapped and stored under the device id,
                             // replacing any earlier cached report for that device.
-                            DeviceTopicRNRespMessage lightReportResp = new DeviceTopicRNRespMessage(300009, 0, "", "");
-                            lightReportResp.setData(Collections.singletonList(property));
-                            String message = GsonUtils.toJson(lightReportResp);
-                            SPUtils.get().putString(timerDeviceId, message);
+                            DeviceTopicRNRespMessage statusReport = new DeviceTopicRNRespMessage(300009, 0, "", "");
+                            statusReport.setData(Collections.singletonList(property));
+                            String message = GsonUtils.toJson(statusReport);
+                            SPUtils.get().putString(deviceId, message);
                             // Only devices whose model is "sxzes", whose online value is set, and
                             // which are not already linked are relinked.
-                            if (!TextUtils.isEmpty(deviceDetail.getOnline()) && TextUtils.equals("sxzes", deviceDetail.getModel()) && !ControlDelegateService.getInstance().getLinkDevice(timerDeviceId).isLinkSuccess())
-                                ControlDelegateService.getInstance().getLinkDevice(timerDeviceId).linkDevice();
+                            if (!TextUtils.isEmpty(deviceDetail.getOnline()) && TextUtils.equals("sxzes", deviceDetail.getModel()) && !ControlDelegateService.getInstance().getLinkDevice(deviceId).isLinkSuccess())
+                                ControlDelegateService.getInstance().getLinkDevice(deviceId).linkDevice();
                         }
                     }
                 }
             });
-            viewState.onError((Consumer<ViewState.Error<WCloudListInfo<WCloudDeviceProperty>>>) wCloudListInfoError -> getShowErrorViewEvent().postValue(wCloudListInfoError));
+            viewState.onError(wCloudListInfoError -> getShowErrorViewEvent().postValue(wCloudListInfoError));
             // This runs after both the success and error handlers, so offline devices are
             // refreshed whichever way the request ends. Returning early from the success lambda
             // does not skip it.
