@@ -76,11 +76,11 @@ public class UserMessageCenterViewModel extends BaseViewModel<UserMessageCenterM
         value.put(messageTypes.getKey(), messageTypes.getTaskId());
         value.put("task_type", messageTypes.getTaskType());
 
-        mModel.fetchMessageCenterTaskList(startTime, endTime, page, (int) value.get("number"), (String) value.getOrDefault("device_id", ""), (String) value.getOrDefault("task_id", ""), messageTypes.getTaskType(), callback -> {
+        mModel.fetchMessageCenterTaskList(startTime, endTime, page, (int) value.get("number"), (String) value.getOrDefault("device_id", ""), (String) value.getOrDefault("task_id", ""), messageTypes.getTaskType(), state -> {
                 // Loading is cleared as soon as any result arrives, before the success or error
                 // handlers run.
                 getShowLoadingViewEvent().postValue(false);
-                callback.onSuccess(data -> {
+                state.onSuccess(data -> {
                     if (TextUtils.equals(messageTypes.getTaskType(), "message")) {
                         convertNotifyMessage(messageTypes, data, page);
                     } else if (TextUtils.equals(messageTypes.getTaskType(), "event")) {

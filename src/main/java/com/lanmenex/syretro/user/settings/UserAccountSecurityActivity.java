@@ -86,7 +86,7 @@ public class UserAccountSecurityActivity extends BaseMvvmActivity<UserSettingsVi
                         getString(R.string.hint_bind_account_dialog_message),
                         getString(R.string.cancel),
                         getString(R.string.hint_bind_account_dialog_confirm))
-                        .setConfirmClickListener(v1 -> ARouter.getInstance().build("/login/register_forget")
+                        .setConfirmClickListener(dialog -> ARouter.getInstance().build("/login/register_forget")
                                 .withInt("type", WCloudUser.AuthCodeType.BindAccount.getValue())
                                 .withInt("userType", 1)
                                 .navigation(UserAccountSecurityActivity.this, REQUEST_CODE_BIND));

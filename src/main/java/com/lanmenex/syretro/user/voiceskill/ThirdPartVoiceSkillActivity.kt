@@ -136,7 +136,7 @@ class ThirdPartVoiceSkillActivity :
             // Only a "guide" error falls back to the web page for the last tapped item. Other
             // errors do nothing here.
             if (it.action == "guide") {
-                curVoiceItem?.let { it1 -> openWeb(it1) }
+                curVoiceItem?.let { item -> openWeb(item) }
             }
         }
     }

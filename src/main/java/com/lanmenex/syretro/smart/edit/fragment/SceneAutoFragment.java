@@ -113,20 +113,20 @@ public class SceneAutoFragment extends BaseMvvmFragment<SceneAutoEditViewModel, 
 
     void showConditionTypeDialog() {
 
-        BottomListDialogV2.<String>with(getString(R.string.smart_select_condition), (adapter, holder, s, integer) -> {
-            holder.setText(android.R.id.title, s);
+        BottomListDialogV2.<String>with(getString(R.string.smart_select_condition), (adapter, holder, label, position) -> {
+            holder.setText(android.R.id.title, label);
             // Row 1 stands for ANY and row 0 for ALL, matching the order of array_condition_type
             // used elsewhere. The current mode's row is highlighted.
             if (detailInfo.getActionNum() == SceneConditionType.ANY.getType()) {
-                holder.itemView.setSelected(integer == 1);
+                holder.itemView.setSelected(position == 1);
             } else {
-                holder.itemView.setSelected(integer == 0);
+                holder.itemView.setSelected(position == 0);
             }
 
             // The divider is hidden on the last row only.
-            holder.setVisible(R.id.line, integer != adapter.getItemCount() - 1);
+            holder.setVisible(R.id.line, position != adapter.getItemCount() - 1);
             return null;
-        }).setData(Arrays.asList(conditionTypeArray)).setOnItemClickListener((dialog, adapter, view, position) -> {
+        }).setData(Arrays.asList(conditionTypeArray)).setOnItemClickListener((dialog, adapter, item, position) -> {
             if (detailInfo == null) {
                 detailInfo = new WCloudSceneDetailInfo();
             }

@@ -44,7 +44,7 @@ public class UserMyAcceptViewModel extends BaseViewModel<UserMyAcceptModel> {
 
         // On success this posts the "unBindSuccess" string the fragment compares against. Errors
         // go to the error view.
-        OnViewStateCallback<?> callback = data -> data
+        OnViewStateCallback<?> callback = state -> state
                 .onSuccess(result -> mUnBindEvent.postValue("unBindSuccess"))
                 .onError(getShowErrorViewEvent()::postValue)
                 .onComplete(result -> getShowLoadingViewEvent().postValue(false));
