@@ -57,8 +57,8 @@ public class UserMineModel extends BaseModel {
         return mUserRepository.queryUserInfo(getUserId());
     }
 
-    public void getThingShare(String query, OnViewStateCallback<List<WCloudStayShare>> viewState) {
-        mUserRepository.getShareHouse(query, viewState);
+    public void getThingShare(String query, OnViewStateCallback<List<WCloudStayShare>> callback) {
+        mUserRepository.getShareHouse(query, callback);
     }
 
     /**

@@ -18,9 +18,9 @@ public class UserMyAcceptViewModel extends BaseViewModel<UserMyAcceptModel> {
     private final MutableLiveData<String> mUnBindEvent = new MutableLiveData<>();
     private UserMyAcceptModel mUserMyAcceptModel;
     public UserMyAcceptViewModel(@NonNull Application application,
-                                 @NonNull UserMyAcceptModel repository) {
-        super(application, repository);
-        mUserMyAcceptModel = repository;
+                                 @NonNull UserMyAcceptModel model) {
+        super(application, model);
+        mUserMyAcceptModel = model;
     }
 
     public LiveData<String> getUnBindEvent() {
