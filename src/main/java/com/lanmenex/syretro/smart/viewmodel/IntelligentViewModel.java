@@ -27,10 +27,10 @@ public class IntelligentViewModel extends BaseViewModel<IntelligentModel> {
 
     private final MutableLiveData<ViewState<WCloudSceneListInfo>> sceneList = new MutableLiveData<>();
     /**
-     * This holds the enable value last applied by enableScene, not a scene id. It is posted only
-     * after the server accepts the change.
+     * The enable value last applied by enableScene, posted only after the server accepts the
+     * change.
      */
-    private final MutableLiveData<Integer> scene = new MutableLiveData<>();
+    private final MutableLiveData<Integer> sceneEnable = new MutableLiveData<>();
 
     private final MutableLiveData<ViewState<Object>> sceneExecute = new MutableLiveData<>();
     private final MutableLiveData<ViewState<WCloudSceneDetailInfo>> sceneDetail = new MutableLiveData<>();
@@ -59,8 +59,8 @@ public class IntelligentViewModel extends BaseViewModel<IntelligentModel> {
         return mModel.getHouseDetail();
     }
 
-    public MutableLiveData<Integer> getScene() {
-        return scene;
+    public MutableLiveData<Integer> getSceneEnable() {
+        return sceneEnable;
     }
 
     public MutableLiveData<ViewState<WCloudSceneListInfo>> getSceneList() {
@@ -82,9 +82,9 @@ public class IntelligentViewModel extends BaseViewModel<IntelligentModel> {
         mModel.enableScene(sceneId, enable, new OnViewStateCallback<Object>() {
             @Override
             public void onCallback(ViewState<Object> state) {
-                // The scene value changes only on success. The loading view is cleared on
+                // The enable value changes only on success. The loading view is cleared on
                 // completion whatever the outcome.
-                state.onSuccess(data -> scene.postValue(enable))
+                state.onSuccess(data -> sceneEnable.postValue(enable))
                         .onError(getShowErrorViewEvent()::postValue)
                         .onComplete(unused -> getShowLoadingViewEvent().postValue(false));
             }
