@@ -39,7 +39,7 @@ public class SceneConditionRulesAdapter extends BaseQuickAdapter<WCloudSceneCond
             // With fewer than two values from the cron, the description is left unchanged. Note
             // that times[1] is passed before times[0].
             if (null != times && times.length > 1) {
-                baseViewHolder.setText(R.id.tv_rules_desp, TimerUtils.hourSecondTrans(times[1], times[0]));
+                baseViewHolder.setText(R.id.tv_rules_desp, TimerUtils.hourMinuteFormat(times[1], times[0]));
             }
         } else {
             // With no name, the text is label, colon, rule wording, then value, e.g. "Temp:"

@@ -44,7 +44,7 @@ public class TimerUtils {
     /**
      * 例如 8, 5 为 "08:05"
      */
-    public static String hourSecondTrans(int hour, int minute) {
+    public static String hourMinuteFormat(int hour, int minute) {
         return String.format(Locale.ROOT, "%02d:%02d", hour, minute);
     }
 }
