@@ -208,10 +208,11 @@ class GroupActivity : BaseMvvmActivity<GroupViewModel, DeviceGroupActivityBindin
                 }
 
             } else {
-                // This reads the group members that arrived first (line 258). Mesh members are
-                // inserted at their group order and selected there. Non-mesh lists keep the
-                // fetched order, so the fetched index is marked. Example: members [B, A] and
-                // fetched [A, B, C] give a mesh list [B, A, C] with positions 0 and 1 selected.
+                // This reads the group members that arrived first (see the groupDeviceListLiveData
+                // observer). Mesh members are inserted at their group order and selected there.
+                // Non-mesh lists keep the fetched order, so the fetched index is marked. Example:
+                // members [B, A] and fetched [A, B, C] give a mesh list [B, A, C] with positions 0
+                // and 1 selected.
                 mViewModel.groupDeviceListLiveData.value?.devices?.forEachIndexed { i, device ->
 
                     it?.forEachIndexed { index, deviceDetail ->
@@ -276,11 +277,7 @@ class GroupActivity : BaseMvvmActivity<GroupViewModel, DeviceGroupActivityBindin
                 if (!NetworkUtils.isConnected() && TextUtils.isEmpty(it.meshMac)) {
                     MessageDialog.show(this, R.string.common_not_network_dialog_text, true, isCancel = false)
                 }
-                ReactNativeManager.getInstance().open(it.productKey.let { it1 ->
-                    PackageInfo.with(
-                        it1
-                    ).setDeviceId(it.groupId.toString())
-                })
+                ReactNativeManager.getInstance().open(PackageInfo.with(it.productKey).setDeviceId(it.groupId.toString()))
 
             }
             // Posted even when the info is null; the WCloudGroupInfo subscriber below closes this
@@ -371,10 +368,10 @@ class GroupActivity : BaseMvvmActivity<GroupViewModel, DeviceGroupActivityBindin
         fun isSelectAll(): Boolean {
             // Locked or offline mesh rows stay false, so the list never reports all selected while
             // any such row is present.
-            val i = if (selectedItem.isEmpty()) 0 else selectedItem.count { it.value }
-            LogUtils.d("选中的设备个数", i, getDefItemCount())
+            val selectedCount = if (selectedItem.isEmpty()) 0 else selectedItem.count { it.value }
+            LogUtils.d("选中的设备个数", selectedCount, getDefItemCount())
 
-            return i == getDefItemCount()
+            return selectedCount == getDefItemCount()
         }
 
         fun getSelectedDevices(): List<DeviceDetail> = selectedItem.filter {
@@ -443,20 +440,20 @@ class GroupActivity : BaseMvvmActivity<GroupViewModel, DeviceGroupActivityBindin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(groupInfo: CountEvent) {
+    fun onEvent(event: CountEvent) {
         // A CountEvent is taken as a completed save: confirm it, then close.
         ToastExUtils.showCustomToast(0, getString(R.string.save_success))
         finish()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(groupInfo: WebsocketRefreshEvent?) {
+    fun onEvent(event: WebsocketRefreshEvent?) {
         // A type 2 event for this group returns to the main screen. Types 1, 3 and 5 reload the
         // lists, but only before create or save has been pressed.
-        if (groupInfo != null && groupInfo.type == 2 && TextUtils.equals(groupInfo.deviceId, deviceId)) {
+        if (event != null && event.type == 2 && TextUtils.equals(event.deviceId, deviceId)) {
             ARouter.getInstance().build("/main/index").navigation()
             finish()
-        } else if (groupInfo != null && (groupInfo.type == 5 || groupInfo.type == 1 || groupInfo.type == 3) && !operateFlag) {
+        } else if (event != null && (event.type == 5 || event.type == 1 || event.type == 3) && !operateFlag) {
             initData()
         }
     }
