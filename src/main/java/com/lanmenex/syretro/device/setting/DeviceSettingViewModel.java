@@ -292,8 +292,8 @@ public class DeviceSettingViewModel extends BaseViewModel<DeviceSettingModel> {
     /**
      * Every device type goes through the single BLE comparison.
      */
-    public boolean comparedVersion(DeviceDetail top, String version) {
-        return comparedSingleBleVersion(top, version);
+    public boolean comparedVersion(DeviceDetail device, String version) {
+        return comparedSingleBleVersion(device, version);
     }
 
     /**
@@ -301,8 +301,8 @@ public class DeviceSettingViewModel extends BaseViewModel<DeviceSettingModel> {
      * version on either side, or one the converter rejects, returns false, so no update is
      * offered.
      */
-    public boolean comparedSingleBleVersion(DeviceDetail top, String version) {
-        String localVer = top.getVersion();
+    public boolean comparedSingleBleVersion(DeviceDetail device, String version) {
+        String localVer = device.getVersion();
         if (TextUtils.isEmpty(version) || TextUtils.isEmpty(localVer)) return false;
         try {
             return ByteUtils.meshWebFirmwareVersion2Vid(localVer) < ByteUtils.meshWebFirmwareVersion2Vid(version);
@@ -315,9 +315,8 @@ public class DeviceSettingViewModel extends BaseViewModel<DeviceSettingModel> {
     /**
      * A null version gives "Vnull", because string concatenation prints null.
      */
-    public String localVersion(DeviceDetail top) {
-        String version = top.getVersion();
-        return "V" + version;
+    public String localVersion(DeviceDetail device) {
+        return "V" + device.getVersion();
     }
 
     public void modifyDeviceName(String deviceId, String deviceName) {
