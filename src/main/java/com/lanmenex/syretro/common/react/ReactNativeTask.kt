@@ -104,22 +104,22 @@ class ReactNativeTask(val context: Context, private val packageInfo: PackageInfo
           object : TypeToken<List<WCloudDevicePanelInfo>>() {}.type
         )
       }
-      val version = uiList?.find{ info: WCloudDevicePanelInfo -> packageInfo.productId == info.productKey }
+      val bundledPanel = uiList?.find{ info: WCloudDevicePanelInfo -> packageInfo.productId == info.productKey }
 
-      if (version == null) return false
-      if (version.version != packageInfo.version) {
-        if (!version.fileUrl.isNullOrEmpty()) {
+      if (bundledPanel == null) return false
+      if (bundledPanel.version != packageInfo.version) {
+        if (!bundledPanel.fileUrl.isNullOrEmpty()) {
           LogUtils.e("本地有新版本zip包，去解压")
           val fileDir = File(context.filesDir, RN_FOLDER_NAME).apply { FileUtils.createOrExistsDir(this) }
           val targetFile = File(fileDir, "${getKey(packageInfo.productId)}.zip")
-          val fileInputStream = context.assets.open(version.fileUrl)
+          val fileInputStream = context.assets.open(bundledPanel.fileUrl)
           val size = fileInputStream.available().toLong()
           val isSuccessWrite: Boolean = FileIOUtils.writeFileFromIS(targetFile, fileInputStream) {
             if (!isCallSuccess)
               onResultListener?.onProgress(packageInfo, size, (it * size).toLong(), (it * 100).toInt())
           }
 
-          if (!isSuccessWrite || !unzipAndSaveConfig(version.version, targetFile, fileDir)) return false
+          if (!isSuccessWrite || !unzipAndSaveConfig(bundledPanel.version, targetFile, fileDir)) return false
         }
       }
 
@@ -178,8 +178,8 @@ class ReactNativeTask(val context: Context, private val packageInfo: PackageInfo
    * @param version 包版本号
    */
   private fun downloadRNPanelZip(fileUrl: String, version: String) {
-    val productKey = getKey(packageInfo.productId)
-    val targetFileName = "${productKey}.zip"
+    val storageKey = getKey(packageInfo.productId)
+    val targetFileName = "${storageKey}.zip"
     LogUtils.d("target fileName :: $targetFileName")
 
     val fileDir = File(context.filesDir, RN_FOLDER_NAME).apply { FileUtils.createOrExistsDir(this) }
@@ -190,7 +190,7 @@ class ReactNativeTask(val context: Context, private val packageInfo: PackageInfo
       .setPassIfAlreadyCompleted(false)
       .setConnectionCount(1)
       .build()
-    downloadTask!!.tag = productKey
+    downloadTask!!.tag = storageKey
     downloadTask?.execute(object : DownloadListener1() {
       override fun taskStart(task: DownloadTask, model: Listener1Assist.Listener1Model) {
         LogUtils.d("${packageInfo.productId}: 开始下载")
