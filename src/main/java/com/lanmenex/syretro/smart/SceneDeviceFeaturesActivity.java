@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanmenex.syretro.common.mvvm.BaseMvvmActivity;
 import com.lanmenex.syretro.common.utils.ToastExUtils;
 import com.lanmenex.syretro.common.widget.dialog.BottomListDialogV2;
@@ -290,7 +289,7 @@ public class SceneDeviceFeaturesActivity extends BaseMvvmActivity<SceneDeviceFea
         BottomListDialogV2.<Map.Entry<String, String>>with(deviceFeatureInfo.getName(), (adapter, helper, item, position) ->
                         {
                             helper.setText(android.R.id.title, item.getValue());
-                            ((BaseViewHolder) helper).itemView.setSelected(TextUtils.equals(seleValue,item.getValue()));
+                            helper.itemView.setSelected(TextUtils.equals(seleValue,item.getValue()));
                             // Hides the divider under the last row.
                             helper.setVisible(R.id.line, position != adapter.getItemCount() - 1);
                             return null;

@@ -192,7 +192,7 @@ public class SmartScenesTest extends CloudTestSupport {
         waitFor(() -> items(custom) == 1);
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", host.getApplication());
         clickItem(custom, 0);
-        assertTrue(((Activity) open(lastStarted())).isFinishing());
+        assertTrue(open(lastStarted()).isFinishing());
         online("1");
         clickExecute(custom);
         waitFor(() -> ShadowToast.getLatestToast() != null);

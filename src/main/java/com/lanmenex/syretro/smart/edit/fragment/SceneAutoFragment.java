@@ -39,7 +39,6 @@ import com.lanmenex.syretro.smart.databinding.SmartAutoDetailActivityBinding;
 import com.lanmenex.syretro.smart.edit.SceneEditViewModel;
 import com.lanmenex.syretro.smart.viewmodel.SceneAutoEditViewModel;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -292,7 +291,7 @@ public class SceneAutoFragment extends BaseMvvmFragment<SceneAutoEditViewModel, 
                 }
                 ARouter.getInstance().build("/scene/scene_feature")
                         .withInt("position", position)
-                        .withSerializable("action", (Serializable) sceneActions.get(position))
+                        .withSerializable("action", sceneActions.get(position))
                         .withInt("funcType", DeviceFuncType.ACTION.getValue())
                         .navigation(getThisContent(), EDIT_SCENE_FEATURE);
             }
@@ -348,7 +347,7 @@ public class SceneAutoFragment extends BaseMvvmFragment<SceneAutoEditViewModel, 
         });
 
         mViewModel.getSceneDetail().observe(this, detailInfoViewState -> {
-            detailInfoViewState.onSuccess((Consumer<WCloudSceneDetailInfo>) wCloudSceneDetailInfo -> {
+            detailInfoViewState.onSuccess(wCloudSceneDetailInfo -> {
                 // The fragment's lists are replaced by the fetched lists. A null result leaves the
                 // screen unchanged.
                 detailInfo = wCloudSceneDetailInfo;
