@@ -72,15 +72,15 @@ public class LoginModel extends BaseModel {
     /**
      * Handle server switch
      */
-    public void changeAPIServer(String serverType) {
-        if (TextUtils.isEmpty(serverType) || SyreTroApplication.getMainApplication().serverAppInfoList == null) {
+    public void changeAPIServer(String serverName) {
+        if (TextUtils.isEmpty(serverName) || SyreTroApplication.getMainApplication().serverAppInfoList == null) {
             return;
         }
 
         //Query the corresponding serverAppInfo according to serverName
         ServerAppInfo serverAppInfo = SyreTroApplication.getMainApplication().serverAppInfoList.get(0);
         for (ServerAppInfo info : SyreTroApplication.getMainApplication().serverAppInfoList) {
-            if (TextUtils.equals(info.getServerName(), serverType)) {
+            if (TextUtils.equals(info.getServerName(), serverName)) {
                 serverAppInfo = info;
                 break;
             }

@@ -54,8 +54,8 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
                         .onComplete(v -> getShowLoadingViewEvent().postValue(false)));
     }
 
-    public void changeAPIServer(String serverType) {
-        mModel.changeAPIServer(serverType);
+    public void changeAPIServer(String serverName) {
+        mModel.changeAPIServer(serverName);
     }
 
     public List<Country> loadCountries() {
