@@ -91,7 +91,7 @@ public class RegisterOrForgetActivity extends BaseFragmentsActivity<RegisterOrFo
     @Override
     protected void initViewObservable() {
         super.initViewObservable();
-        ((RegisterOrForgetViewModel) mViewModel).getShowErrorViewEvent().observe(this, e -> {
+        mViewModel.getShowErrorViewEvent().observe(this, e -> {
             // 20311: account already registered
             if (e.code == 20311
                     && type == WCloudUser.AuthCodeType.Register.getValue()) {
@@ -108,8 +108,8 @@ public class RegisterOrForgetActivity extends BaseFragmentsActivity<RegisterOrFo
             }
             ToastUtils.showShort(e.code == -2 ? e.message : ResUtil.getErrorMessageByCode(getApplicationContext(), e.code));
         });
-        ((RegisterOrForgetViewModel) mViewModel).getShowLoadingViewEvent().observe(this, this::toggleLoading);
-        ((RegisterOrForgetViewModel) mViewModel).getSuccessEvent().observe(this, s -> {
+        mViewModel.getShowLoadingViewEvent().observe(this, this::toggleLoading);
+        mViewModel.getSuccessEvent().observe(this, s -> {
             if (type == WCloudUser.AuthCodeType.ResetPWD.getValue() && resetPwd) {
                 goToLogin();
                 return;
@@ -119,7 +119,7 @@ public class RegisterOrForgetActivity extends BaseFragmentsActivity<RegisterOrFo
             setResult(RESULT_OK, intent);
             finish();
         });
-        ((RegisterOrForgetViewModel) mViewModel).getDeleteAccountEvent().observe(this, integer -> {
+        mViewModel.getDeleteAccountEvent().observe(this, integer -> {
             if (integer == 1) {
                 ToastExUtils.showCustomToast(0, getString(R.string.login_account_delete_success));
             }
