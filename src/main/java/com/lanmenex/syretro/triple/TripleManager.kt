@@ -31,9 +31,7 @@ object TripleManager {
     val packageName = context.packageName
     val list = packageName.split(".")
     // split never returns an empty list, so reduce does not throw here.
-    val result = list.asReversed().reduce { acc, s -> "$acc.$s" }
-
-    return result
+    return list.asReversed().reduce { acc, s -> "$acc.$s" }
   }
 
   @JvmStatic
@@ -42,14 +40,13 @@ object TripleManager {
     WCloudSessionManager.sharedInstance().systemSettings?.cloudAddress?.let { return it }
     // Only a service location named "CN" selects the CN host. Missing settings or any other
     // location select the US host.
-    val baseUrl = if (
+    return if (
       WCloudSessionManager.sharedInstance().systemSettings?.serviceLocation?.name == "CN"
     ) {
       "https://api-cn.service.example"
     } else {
       "https://api-us.service.example"
     }
-    return baseUrl
   }
 
   @JvmStatic
