@@ -103,7 +103,7 @@ public class SceneDeviceFeaturesActivity extends BaseMvvmActivity<SceneDeviceFea
     public void initView() {
         // initData picks the action or condition branch from this value. The click handler reads
         // it too.
-        funcType = getIntent().getIntExtra("funcType", 1);
+        funcType = getIntent().getIntExtra("funcType", DeviceFuncType.CONDITION.getValue());
         position = getIntent().getIntExtra("position", 0);
         smartType = getIntent().getIntExtra("smartType", -1);
         resultBack = getIntent().getBooleanExtra("resultBack", true);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmenex.syretro.sdk.scene.entity.WCloudSceneInfo;
 import com.lanmenex.syretro.smart.R;
+import com.lanmenex.syretro.smart.constant.SceneTriggerMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,13 +57,13 @@ public class IntelligentManualListAdapter extends RecyclerView.Adapter<RecyclerV
     public int getItemViewType(int position) {
         // A scene of type 4 is shown as view type 2. Any other type, including 1 to 3, is shown as
         // view type 4, so this returns only 2 or 4.
-        return mList.get(position).getType() == CUSTOMIZE_SCENE_GROUP ? RECOMMEND_SCENE_GROUP : CUSTOMIZE_SCENE_GROUP;
+        return mList.get(position).getType() == SceneTriggerMode.TRIGGER_MANUAL_RECOMMEND.getValue() ? RECOMMEND_SCENE_GROUP : CUSTOMIZE_SCENE_GROUP;
     }
 
     private int getRecommendCount() {
         int count = 0;
         for (WCloudSceneInfo info : mList) {
-            if (info.getType() == CUSTOMIZE_SCENE_GROUP) {
+            if (info.getType() == SceneTriggerMode.TRIGGER_MANUAL_RECOMMEND.getValue()) {
                 count += 1;
             }
         }

@@ -29,8 +29,8 @@ public class UserMessageCenterSettingsActivity extends BaseMvvmActivity<UserMess
     /**
      * On is 1 and off is 2, so 0 is not "off" here.
      */
-    private static int SWITCH_ENABLE = 1;
-    private static int SWITCH_DISABLE = 2;
+    static int SWITCH_ENABLE = 1;
+    static int SWITCH_DISABLE = 2;
 
     /**
      * Both start enabled, and a type missing from a non-empty returned list keeps its current

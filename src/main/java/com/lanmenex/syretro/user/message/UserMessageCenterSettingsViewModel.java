@@ -59,8 +59,9 @@ public class UserMessageCenterSettingsViewModel extends BaseViewModel<UserMessag
                             getShowErrorViewEvent().postValue(error);
                             WCloudPushSwitchStatus.ControlListBean unchanged = new WCloudPushSwitchStatus.ControlListBean();
                             unchanged.type = type;
-                            // enable is 1 (on) or 2 (off), and the tap asked for the other one.
-                            unchanged.enable = enable == 1 ? 2 : 1;
+                            // The tap asked for the other state, so its opposite is posted back.
+                            unchanged.enable = enable == UserMessageCenterSettingsActivity.SWITCH_ENABLE
+                                    ? UserMessageCenterSettingsActivity.SWITCH_DISABLE : UserMessageCenterSettingsActivity.SWITCH_ENABLE;
                             switchEvent.postValue(unchanged);
                         }).onComplete(unused -> getShowLoadingViewEvent().postValue(false));
             }
