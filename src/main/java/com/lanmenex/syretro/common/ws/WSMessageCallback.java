@@ -14,6 +14,7 @@ import com.lanmenex.syretro.data.database.entity.DeviceDetail;
 import com.lanmenex.syretro.data.event.DeviceTopicMessage;
 import com.lanmenex.syretro.data.repository.data.AppDataRepository;
 import com.lanmenex.syretro.sdk.push.WCloudWebsocketCallback;
+import com.lanmenex.syretro.sdk.push.constant.WCloudMessageCommand.Device;
 
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -108,7 +109,7 @@ public class WSMessageCallback extends WCloudWebsocketCallback implements OnTopi
             final DeviceDetail detail = TextUtils.isEmpty(deviceId) ? null : mDatabase.deviceDao().getDeviceById(deviceId);
 
             switch (message.getCommand()) {
-                case 300014:
+                case Device.REPORT_STATUS:
                     if (detail != null) updateDeviceStatus(detail, message);
                     break;
                 case 310004:
@@ -121,7 +122,7 @@ public class WSMessageCallback extends WCloudWebsocketCallback implements OnTopi
                         e.printStackTrace();
                     }
                     break;
-                case 310006:
+                case Device.SW_STATUS_ONLINE:
                     if (detail != null) {
                         detail.setOnline("1");
                         mDatabase.deviceDao().updateDevice(detail);
@@ -129,7 +130,7 @@ public class WSMessageCallback extends WCloudWebsocketCallback implements OnTopi
                         EventBus.getDefault().post(new WebsocketRefreshEvent(7, deviceId));
                     }
                     break;
-                case 310007:
+                case Device.SW_STATUS_OFFLINE:
                     if (detail != null) {
                         detail.setOnline("0");
                         mDatabase.deviceDao().updateDevice(detail);

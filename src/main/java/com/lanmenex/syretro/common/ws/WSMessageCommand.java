@@ -1,7 +1,8 @@
 package com.lanmenex.syretro.common.ws;
 
 /**
- * Has no members. Command codes are matched as literal numbers in WSMessageCallback.
+ * Has no members. WSMessageCallback matches command codes by their names in WCloudMessageCommand,
+ * except 310004, which has no name there and is matched as a literal number.
  */
 public class WSMessageCommand {
 

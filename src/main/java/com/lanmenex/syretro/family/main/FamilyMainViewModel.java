@@ -56,6 +56,7 @@ import com.lanmenex.syretro.sdk.product.entity.WCloudProductSimpleInfo;
 import com.lanmenex.syretro.sdk.push.WCloudAliPushManager;
 import com.lanmenex.syretro.sdk.push.WCloudCPushMessage;
 import com.lanmenex.syretro.sdk.push.WCloudPushMessageObserver;
+import com.lanmenex.syretro.sdk.push.constant.WCloudMessageCommand.Device;
 import com.lanmenex.syretro.sdk.utils.LogUtil;
 
 import io.reactivex.disposables.Disposable;
@@ -488,7 +489,7 @@ public class FamilyMainViewModel extends DeviceControlViewModel<FamilyMainModel>
                                 break;
                             // Each matching property is wrapped and stored under the device id,
                             // replacing any earlier cached report for that device.
-                            DeviceTopicRNRespMessage statusReport = new DeviceTopicRNRespMessage(300009, 0, "", "");
+                            DeviceTopicRNRespMessage statusReport = new DeviceTopicRNRespMessage(Device.STATUS, 0, "", "");
                             statusReport.setData(Collections.singletonList(property));
                             String message = GsonUtils.toJson(statusReport);
                             SPUtils.get().putString(deviceId, message);

@@ -34,6 +34,7 @@ import com.lanmenex.syretro.sdk.device.entity.WCloudParingToken;
 import com.lanmenex.syretro.sdk.device.entity.address.WCloudDevAddress;
 import com.lanmenex.syretro.sdk.network.WCloudHTTPError;
 import com.lanmenex.syretro.sdk.network.callback.WCloudHttpCallback;
+import com.lanmenex.syretro.sdk.push.constant.WCloudMessageCommand;
 import com.lanmenex.syretro.sdk.share.entity.WCloudDeviceShareCode;
 import com.lanmenex.syretro.sdk.share.entity.WCloudStayShare;
 import com.lanmenex.syretro.sdk.utils.TimeUtils;
@@ -150,7 +151,7 @@ public class DeviceDataSourceImpl implements DeviceDataSource {
         if (detail.isMaster()) {
           // This event is posted at once, about 800 ms before the caller's callback, so event
           // subscribers learn of a master removal first.
-          EventBus.getDefault().post(new DeviceTopicMessage<>(300004, detail.getDeviceId()));
+          EventBus.getDefault().post(new DeviceTopicMessage<>(WCloudMessageCommand.Device.UNBIND, detail.getDeviceId()));
         }
 
         // 延迟处理回调和本地数据
