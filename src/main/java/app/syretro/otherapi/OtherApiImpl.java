@@ -116,17 +116,17 @@ public class OtherApiImpl implements IOtherApi {
      * 查询天气
      */
     @Override
-    public void getWeatherInfo(String city, String location, WCloudHttpCallback<WCloudWeatherInfo> callback) {
-        // Both city and location are required. A null or empty value in either fails with -1
+    public void getWeatherInfo(String apiKey, String location, WCloudHttpCallback<WCloudWeatherInfo> callback) {
+        // Both apiKey and location are required. A null or empty value in either fails with -1
         // before any request is made.
-        if (TextUtils.isEmpty(city) || TextUtils.isEmpty(location)) {
+        if (TextUtils.isEmpty(apiKey) || TextUtils.isEmpty(location)) {
             callback.httpFailureCallback(new WCloudHTTPError(-1, "参数不全"));
             return;
         }
         // The weather language follows the session's current language setting, so the same city
         // can come back in another language after that setting changes.
         WCloudSystemSettings.WCloudLanguageType languageType = WCloudSessionManager.sharedInstance().getSystemSettings().languageType;
-        NetworkManager.getInstance().getDefaultService().getWeatherNow(location, languageType.getWeatherLang(), city)
+        NetworkManager.getInstance().getDefaultService().getWeatherNow(location, languageType.getWeatherLang(), apiKey)
                 .enqueue(new BaseCallback2<WCloudWeatherInfo>() {
                     @Override
                     public void onSuccess(WCloudWeatherInfo response) {

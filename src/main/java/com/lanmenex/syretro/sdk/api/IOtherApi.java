@@ -22,8 +22,8 @@ public interface IOtherApi {
      *
      * @param callback 返回天气信息
      */
-    void getWeatherInfo(@NonNull String latitude,
-                        @NonNull String longitude,
+    void getWeatherInfo(@NonNull String apiKey,
+                        @NonNull String location,
                         WCloudHttpCallback<WCloudWeatherInfo> callback);
 
     /**
