@@ -95,14 +95,14 @@ public class UserApiImpl implements IUserApi {
     }
 
     @Override
-    public void deleteUser(String userName, final WCloudHttpCallback<Object> callback) {
+    public void deleteUser(String authCode, final WCloudHttpCallback<Object> callback) {
         if (callback == null) return;
-        // A null or empty user name is sent as "", so the service always receives a non-null
+        // A null or empty auth code is sent as "", so the service always receives a non-null
         // value.
-        if (TextUtils.isEmpty(userName)) {
-            userName = "";
+        if (TextUtils.isEmpty(authCode)) {
+            authCode = "";
         }
-        NetworkManager.getInstance().getDefaultService().deleteUser(userName).enqueue(new BaseCallback<Object>() {
+        NetworkManager.getInstance().getDefaultService().deleteUser(authCode).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 callback.httpSuccessCallback(result);

@@ -87,10 +87,10 @@ public interface IUserApi {
     /**
      * 删除用户
      *
-     * @param deleteUserId 删除用户的ID
+     * @param authCode     删除用户的验证码
      * @param callback     删除结果
      */
-    void deleteUser(@NonNull String deleteUserId, WCloudHttpCallback<Object> callback);
+    void deleteUser(@NonNull String authCode, WCloudHttpCallback<Object> callback);
 
     /**
      * 删除用户检查
