@@ -100,13 +100,13 @@ public class MessageApiImpl implements IMessageApi {
     }
 
     @Override
-    public void startDeviceFirmwareUpgrade(String deviceId, int type, int timeout, final WCloudHttpCallback<Object> listener) {
+    public void startDeviceFirmwareUpgrade(String deviceId, int firmwareId, int timeout, final WCloudHttpCallback<Object> listener) {
         Map<String, Object> map = new HashMap<>();
         map.put("device_id", deviceId);
         map.put("timeout", timeout);
-        // type is passed to the service apart from the map, which carries only device_id and
+        // firmwareId is passed to the service apart from the map, which carries only device_id and
         // timeout.
-        NetworkManager.getInstance().getMessageService().upgradeFirmware(type, map).enqueue(new BaseCallback<Object>() {
+        NetworkManager.getInstance().getMessageService().upgradeFirmware(firmwareId, map).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (listener != null)
@@ -171,8 +171,8 @@ public class MessageApiImpl implements IMessageApi {
     }
 
     @Override
-    public void getTimerList(String type, WCloudHttpCallback<Object> listener) {
-        NetworkManager.getInstance().getMessageService().getThingTime(type).enqueue(new BaseCallback<Object>() {
+    public void getTimerList(String deviceId, WCloudHttpCallback<Object> listener) {
+        NetworkManager.getInstance().getMessageService().getThingTime(deviceId).enqueue(new BaseCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (listener != null)
