@@ -185,15 +185,15 @@ public class ShareApiImpl implements IShareApi {
   /**
    * 查看自己加入的家庭列表
    *
-   * @param userName 用户名
-   * @param callback 请求回调函数
+   * @param shareType 分享类型
+   * @param callback  请求回调函数
    */
   @Override
-  public void getJoiningHouseList(String userName,
+  public void getJoiningHouseList(String shareType,
       WCloudHttpCallback<List<WCloudStayShare>> callback) {
     Call<BaseResponse<List<WCloudStayShare>>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .getStayShares(userName);
+        .getStayShares(shareType);
     call.enqueue(new BaseCallback<List<WCloudStayShare>>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
@@ -210,18 +210,18 @@ public class ShareApiImpl implements IShareApi {
   /**
    * 查看某个家庭所有第三方共享成员
    *
-   * @param userName 用户名（用户手机号或用户邮箱）
-   * @param houseId  家庭ID
-   * @param callback 请求回调函数
+   * @param thingId   分享对象ID
+   * @param shareType 分享类型
+   * @param callback  请求回调函数
    */
   @Override
-  public void getUsersFormHouseShare(String userName, String houseId,
+  public void getUsersFormHouseShare(String thingId, String shareType,
       WCloudHttpCallback<List<WCloudStayShare>> callback) {
-    // houseId is passed to the service before userName, the reverse of this method's parameter
+    // shareType is passed to the service before thingId, the reverse of this method's parameter
     // order.
     Call<BaseResponse<List<WCloudStayShare>>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .getThingShareUsers(houseId, userName);
+        .getThingShareUsers(shareType, thingId);
     call.enqueue(new BaseCallback<List<WCloudStayShare>>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
@@ -425,25 +425,25 @@ public class ShareApiImpl implements IShareApi {
   /**
    * 创建二维码分享
    *
-   * @param houseId  家庭ID
-   * @param roomType 分享类型
-   * @param userName 用户名
-   * @param callback 请求回调函数
+   * @param houseId   家庭ID
+   * @param shareType 分享类型
+   * @param userName  用户名
+   * @param callback  请求回调函数
    */
   @Override
   public void createHouseShareQR(String houseId,
-      WCloudShareType roomType,
+      WCloudShareType shareType,
       String userName,
       WCloudHttpCallback<Object> callback) {
     if (callback == null) return;
     Map<String, Object> requestDict = new HashMap<>();
-    // house_id is sent only for HOUSE_SHARE. A null roomType or any other type adds no target key,
+    // house_id is sent only for HOUSE_SHARE. A null shareType or any other type adds no target key,
     // and == comparison on a null enum does not throw.
-    if (roomType == WCloudShareType.HOUSE_SHARE) {
+    if (shareType == WCloudShareType.HOUSE_SHARE) {
       requestDict.put("house_id", houseId);
-    } else if (roomType == WCloudShareType.ROOM_SHARE) {
+    } else if (shareType == WCloudShareType.ROOM_SHARE) {
       requestDict.put("room_id", "");
-    } else if (roomType == WCloudShareType.DEVICE_SHARE) {
+    } else if (shareType == WCloudShareType.DEVICE_SHARE) {
       requestDict.put("device_id", "");
     }
     // username is put for every share type. HashMap accepts a null value, so a null userName is
@@ -468,17 +468,17 @@ public class ShareApiImpl implements IShareApi {
   /**
    * 设备共享
    *
-   * @param deviceId 设备ID
-   * @param share    设备共享请求体
-   * @param callback 请求回调函数
+   * @param shareType 分享类型
+   * @param share     设备共享请求体
+   * @param callback  请求回调函数
    */
   @Override
-  public void createThingShare(String deviceId,
+  public void createThingShare(String shareType,
       WCloudThingShare share,
       WCloudHttpCallback<Object> callback) {
     Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .createThingShare(deviceId, share);
+        .createThingShare(shareType, share);
     call.enqueue(new BaseCallback<Object>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
@@ -495,17 +495,17 @@ public class ShareApiImpl implements IShareApi {
   /**
    * 删除设备共享
    *
-   * @param deviceId 设备ID
-   * @param shareId  分享ID
-   * @param callback 请求回调函数
+   * @param shareId   分享ID
+   * @param shareType 分享类型
+   * @param callback  请求回调函数
    */
   @Override
-  public void deleteThingShare(int deviceId, String shareId,
+  public void deleteThingShare(int shareId, String shareType,
       WCloudHttpCallback<Object> callback) {
-    // deviceId is an int here, while createThingShare and updateThingShare take it as a String.
+    // shareId comes first here, while createThingShare and updateThingShare take shareType first.
     Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .deleteThingShare(deviceId, shareId);
+        .deleteThingShare(shareId, shareType);
     call.enqueue(new BaseCallback<Object>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
@@ -522,19 +522,19 @@ public class ShareApiImpl implements IShareApi {
   /**
    * 修改设备共享
    *
-   * @param deviceId 设备ID
-   * @param shareId  分享Id
-   * @param share    设备共享请求体
-   * @param callback 请求回调函数
+   * @param shareType 分享类型
+   * @param shareId   分享Id
+   * @param share     设备共享请求体
+   * @param callback  请求回调函数
    */
   @Override
-  public void updateThingShare(String deviceId,
+  public void updateThingShare(String shareType,
       int shareId,
       WCloudThingShare share,
       WCloudHttpCallback<Object> callback) {
     Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .updateThingShare(shareId, deviceId, share);
+        .updateThingShare(shareId, shareType, share);
     call.enqueue(new BaseCallback<Object>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
@@ -549,14 +549,14 @@ public class ShareApiImpl implements IShareApi {
   }
 
   @Override
-  public void acceptThingShare(String deviceId,
-      String userName,
+  public void acceptThingShare(String thingId,
+      String shareType,
       WCloudHttpCallback<Object> callback) {
-    // userName is passed to the service before deviceId, the reverse of this method's parameter
+    // shareType is passed to the service before thingId, the reverse of this method's parameter
     // order.
     Call<BaseResponse<Object>> call = NetworkManager.getInstance()
         .getDefaultService()
-        .acceptThingShare(userName, deviceId);
+        .acceptThingShare(shareType, thingId);
     call.enqueue(new BaseCallback<Object>() {
       @Override
       public void onFailure(WCloudHTTPError error) {
