@@ -99,19 +99,19 @@ public class WCloudDevice {
     /**
      * 查询最新的固件版本。
      *
-     * @param deviceId 设备ID
+     * @param productKey 产品Key
      * @param callback 回调
      */
-    public void fetchDeviceLatestFirmware(String deviceId, final WCloudHttpCallback<WCloudDeviceFirmwareInfo> callback) {
+    public void fetchDeviceLatestFirmware(String productKey, final WCloudHttpCallback<WCloudDeviceFirmwareInfo> callback) {
         // A null callback returns before any request is built, so nothing is sent and no error is
         // reported. Every request method below follows the same rule.
         if (callback == null) {
             return;
         }
-        // The deviceId argument is sent, not this instance's field, so this call can query any
+        // The productKey argument is sent, not this instance's field, so this call can query any
         // device.
         NetworkManager.getInstance().getDefaultService()
-                .getLatestFirmware(deviceId)
+                .getLatestFirmware(productKey)
                 .enqueue(new BaseCallback<WCloudDeviceFirmwareInfo>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -239,13 +239,13 @@ public class WCloudDevice {
                 });
     }
 
-    public void checkDeviceLabel(String productKey, String model, final WCloudHttpCallback<List<WCloudDeviceLabel>> callback) {
+    public void checkDeviceLabel(String productKey, String labelKey, final WCloudHttpCallback<List<WCloudDeviceLabel>> callback) {
         if (callback == null) {
             return;
         }
         // Only the arguments are sent. No field of this instance is read.
         NetworkManager.getInstance().getDefaultService()
-                .getProductLabels(productKey, model)
+                .getProductLabels(productKey, labelKey)
                 .enqueue(new BaseCallback<List<WCloudDeviceLabel>>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -315,22 +315,23 @@ public class WCloudDevice {
     /**
      * 启动设备固件升级。
      *
-     * @param region 区域
+     * @param firmwareId 固件ID
      * @param timeout 超时时间
      * @param callback 回调
      */
-    public void startDeviceFirmwareUpgrade(int region, int timeout, final WCloudHttpCallback<Object> callback) {
+    public void startDeviceFirmwareUpgrade(int firmwareId, int timeout, final WCloudHttpCallback<Object> callback) {
         if (callback == null) {
             return;
         }
 
-        // timeout is sent exactly as given, boxed as an Integer. region travels outside the body.
+        // timeout is sent exactly as given, boxed as an Integer. firmwareId travels outside the
+        // body.
         Map<String, Object> params = new HashMap<>();
         params.put("device_id", this.deviceId);
         params.put("timeout", timeout);
 
         NetworkManager.getInstance().getMessageService()
-                .upgradeFirmware(region, params)
+                .upgradeFirmware(firmwareId, params)
                 .enqueue(new BaseCallback<Object>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -396,16 +397,16 @@ public class WCloudDevice {
     /**
      * 下载文件流。
      *
-     * @param downFileName 文件名
+     * @param fileUrl 文件地址
      * @param callback 回调
      */
-    public void downFirmwareStream(String downFileName, final WCloudHttpCallback<ResponseBody> callback) {
+    public void downFirmwareStream(String fileUrl, final WCloudHttpCallback<ResponseBody> callback) {
         if (callback == null) {
             return;
         }
         // The ResponseBody holds an open OkHttp stream. Whoever receives it in httpSuccessCallback
         // must read and close it to release the connection.
-        NetworkManager.getInstance().getDefaultService().downloadFile(downFileName)
+        NetworkManager.getInstance().getDefaultService().downloadFile(fileUrl)
                 .enqueue(new BaseCallback2<ResponseBody>() {
                     @Override
                     public void onFailure(WCloudHTTPError e) {
@@ -440,13 +441,13 @@ public class WCloudDevice {
                 });
     }
 
-    public void fetchCameraWarnInfo(String productKey, Map<String, Object> params, final WCloudHttpCallback<WCloudCameraWarnInfo> callback) {
+    public void fetchCameraWarnInfo(String deviceId, Map<String, Object> params, final WCloudHttpCallback<WCloudCameraWarnInfo> callback) {
         if (callback == null) {
             return;
         }
-        // productKey and params are passed as given, with nothing added from this instance.
+        // deviceId and params are passed as given, with nothing added from this instance.
         NetworkManager.getInstance().getDefaultService()
-                .getCameraWarnInfo(productKey, params)
+                .getCameraWarnInfo(deviceId, params)
                 .enqueue(new BaseCallback<WCloudCameraWarnInfo>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
@@ -460,13 +461,13 @@ public class WCloudDevice {
                 });
     }
 
-    public void getCameraWarnDailyNum(String productKey, Map<String, Object> params, final WCloudHttpCallback<WCloudCameraWarnDailyCount> callback) {
+    public void getCameraWarnDailyNum(String deviceId, Map<String, Object> params, final WCloudHttpCallback<WCloudCameraWarnDailyCount> callback) {
         if (callback == null) {
             return;
         }
-        // productKey and params are passed as given, with nothing added from this instance.
+        // deviceId and params are passed as given, with nothing added from this instance.
         NetworkManager.getInstance().getDefaultService()
-                .getCameraWarnDailyCount(productKey, params)
+                .getCameraWarnDailyCount(deviceId, params)
                 .enqueue(new BaseCallback<WCloudCameraWarnDailyCount>() {
                     @Override
                     public void onFailure(WCloudHTTPError error) {
