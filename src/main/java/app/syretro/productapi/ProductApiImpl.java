@@ -77,10 +77,10 @@ public class ProductApiImpl implements IProductApi {
     }
 
     @Override
-    public void getDeviceLatestFirmware(String deviceId, WCloudHttpCallback<WCloudDeviceFirmwareInfo> callback) {
+    public void getDeviceLatestFirmware(String productKey, WCloudHttpCallback<WCloudDeviceFirmwareInfo> callback) {
         // The callback is checked here rather than up front, so the request is sent even when no
         // one listens.
-        NetworkManager.getInstance().getDefaultService().getLatestFirmware(deviceId).enqueue(new BaseCallback<WCloudDeviceFirmwareInfo>() {
+        NetworkManager.getInstance().getDefaultService().getLatestFirmware(productKey).enqueue(new BaseCallback<WCloudDeviceFirmwareInfo>() {
             @Override
             public void onSuccess(WCloudDeviceFirmwareInfo response) {
                 if (callback != null) {
@@ -161,11 +161,11 @@ public class ProductApiImpl implements IProductApi {
     }
 
     @Override
-    public void checkDeviceOTAType(String deviceId, String uniquePrefix, WCloudHttpCallback<List<WCloudDeviceLabel>> callback) {
+    public void checkDeviceOTAType(String productKey, String labelKey, WCloudHttpCallback<List<WCloudDeviceLabel>> callback) {
         if (callback == null) {
             return;
         }
-        NetworkManager.getInstance().getDefaultService().getProductLabels(deviceId, uniquePrefix)
+        NetworkManager.getInstance().getDefaultService().getProductLabels(productKey, labelKey)
                 .enqueue(new BaseCallback<List<WCloudDeviceLabel>>() {
                     @Override
                     public void onSuccess(List<WCloudDeviceLabel> response) {
