@@ -53,9 +53,9 @@ public interface IMessageApi {
     /**
      * 创建设备消息上报
      *
-     * @param thingVizaSdk 建立关联关系后用于上报信息可使用以下接口，你的消息推送到对应的App中进行展示
+     * @param thingConfig 建立关联关系后用于上报信息可使用以下接口，你的消息推送到对应的App中进行展示
      */
-    void createThingBaseConfig(final WCloudThingConfig thingVizaSdk, final WCloudHttpCallback<Object> callback);
+    void createThingBaseConfig(final WCloudThingConfig thingConfig, final WCloudHttpCallback<Object> callback);
 
     /**
      * 创建设备消息上报
@@ -68,10 +68,10 @@ public interface IMessageApi {
      * 更新第三方配置的设备
      *
      * @param id          第三方配置ID
-     * @param thingVizaSdk params body
+     * @param thingConfig params body
      * @param callback    update结果回调
      */
-    void updateThingBaseConfigById(final String id, final WCloudThingConfig thingVizaSdk, final WCloudHttpCallback<Object> callback);
+    void updateThingBaseConfigById(final String id, final WCloudThingConfig thingConfig, final WCloudHttpCallback<Object> callback);
 
     /**
      * Raw-map form of updateThingBaseConfigById. The id is still passed as a separate argument.
