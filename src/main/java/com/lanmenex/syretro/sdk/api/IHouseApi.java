@@ -51,22 +51,22 @@ public interface IHouseApi {
     /**
      * 更新家庭名称
      *
+     * @param name 新名称
      * @param houseId 家庭ID
-     * @param newName 新名称
      * @param callback 更新结果
      */
-    void updateHouseName(@NonNull String houseId,
-                         @NonNull String newName,
+    void updateHouseName(@NonNull String name,
+                         @NonNull String houseId,
                          WCloudHttpCallback<Object> callback);
 
     /**
      * 更新家庭地址
+     * @param address 新地址
      * @param houseId 家庭ID
-     * @param newAddress 新地址
      * @param callback 更新结果
      */
-    void updateHouseAddress(@NonNull String houseId,
-                            @NonNull String newAddress,
+    void updateHouseAddress(@NonNull String address,
+                            @NonNull String houseId,
                             WCloudHttpCallback<Object> callback);
 
 
