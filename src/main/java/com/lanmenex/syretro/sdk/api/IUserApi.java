@@ -34,12 +34,13 @@ public interface IUserApi {
     /**
      * 注册新用户
      *
+     * @param authCode    验证码
      * @param username    用户名
      * @param password    密码
      * @param callback 登录成功之后的安全信息
      */
-    void userRegister(int countryId, @NonNull String username, @NonNull String password,
-                      String verifyCode, WCloudHttpCallback<WCloudAuthorization> callback);
+    void userRegister(int userType, @NonNull String authCode, @NonNull String username,
+                      String password, WCloudHttpCallback<WCloudAuthorization> callback);
 
     /**
      * 退出登录
@@ -116,11 +117,11 @@ public interface IUserApi {
     /**
      * 请求验证码
      *
-     * @param countryId 国家ID
+     * @param userType  用户类型
      * @param account   用户的邮箱或者手机号
      * @param callback    更新结果
      */
-    void userAuthCode(int countryId, @NonNull String account, String token, WCloudUser.AuthCodeType receiverType, final WCloudHttpCallback<Object> callback);
+    void userAuthCode(int userType, @NonNull String account, String nationCode, WCloudUser.AuthCodeType codeType, final WCloudHttpCallback<Object> callback);
 
 
     //-----------
@@ -130,22 +131,22 @@ public interface IUserApi {
     /**
      * 重新设置密码
      *
-     * @param password    旧密码
      * @param newPassword 新密码
+     * @param oldPassword 旧密码
      * @param callback    更新结果
      */
-    void resetPwdByOldPassword(@NonNull String account, @NonNull String password, @NonNull String newPassword,
+    void resetPwdByOldPassword(@NonNull String account, @NonNull String newPassword, @NonNull String oldPassword,
             WCloudHttpCallback<WCloudUser> callback);
 
 
     /**
      * 重新设置密码
      *
-     * @param code        验证码
      * @param newPassword     新密码
+     * @param authCode    验证码
      * @param callback    更新结果
      */
-    void resetPwdByAuthCode(@NonNull String account, @NonNull String code, @NonNull String newPassword,
+    void resetPwdByAuthCode(@NonNull String account, @NonNull String newPassword, @NonNull String authCode,
             @NonNull WCloudHttpCallback<WCloudUser> callback);
 
 
@@ -156,13 +157,13 @@ public interface IUserApi {
     /**
      * 验证验证码
      *
-     * @param account     账户
+     * @param authCode    验证码
      * @param authCodeType 验证码类型
-     * @param code        验证码
+     * @param account     账户
      * @param callback    验证结果
      */
-    void authCodeVerify(@NonNull String account, WCloudUser.AuthCodeType authCodeType,
-                        @NonNull String code, WCloudHttpCallback<Object> callback);
+    void authCodeVerify(@NonNull String authCode, WCloudUser.AuthCodeType authCodeType,
+                        @NonNull String account, WCloudHttpCallback<Object> callback);
 
     /**
      * 请求第三方授权
@@ -175,12 +176,12 @@ public interface IUserApi {
     /**
      * 使用验证码登录
      *
-     * @param countryId 国家ID
+     * @param authCode  验证码
+     * @param userType  用户类型
      * @param account   用户账户
-     * @param code      验证码
      * @param callback    更新结果
      */
-    void authCodeLogin(@NonNull String account, int countryId, @NonNull String code,
+    void authCodeLogin(@NonNull String authCode, int userType, @NonNull String account,
                        WCloudHttpCallback<WCloudAuthorization> callback);
 
     /**
