@@ -81,12 +81,12 @@ public interface IDeviceApi {
     /**
      * 获取设备绑定的token,临时
      *
-     * @param homeId     家庭ID
-     * @param type 使用配网类型
-     * @param productKey appKey
-     * @param callback   config success callback
+     * @param houseId     家庭ID
+     * @param expireTime  过期时间
+     * @param pairingType 使用配网类型
+     * @param callback    config success callback
      */
-    void getParingToken(int homeId, int type, String productKey, String accessToken, String ssid, String secret,
+    void getParingToken(int houseId, int expireTime, String extra, String pairingType, String region, String timeZoneId,
                         final WCloudHttpCallback<WCloudParingToken> callback);
 
     /**
@@ -113,23 +113,23 @@ public interface IDeviceApi {
     /**
      * 更新设备昵称
      *
-     * @param homeId    家庭ID
+     * @param houseId    家庭ID
      * @param deviceId  设备ID
-     * @param name     设备昵称
+     * @param deviceName 设备昵称
      * @param callback 更新结果回调
      */
-    void updateDeviceInfo(int homeId, @NonNull String deviceId, @Nullable String name, @Nullable String imageUrl,
+    void updateDeviceInfo(int houseId, @NonNull String deviceId, @Nullable String deviceName, @Nullable String meshJson,
                           WCloudHttpCallback<WCloudDeviceBasicInfo> callback);
 
     /**
      * 更新设备房间
      *
      * @param deviceId 设备ID
-     * @param houseId  家庭ID
      * @param roomId   房间ID
+     * @param houseId  家庭ID
      * @param callback 更新结果
      */
-    void updateDeviceRoom(String deviceId, int houseId, int roomId, final WCloudHttpCallback<Object> callback);
+    void updateDeviceRoom(String deviceId, int roomId, int houseId, final WCloudHttpCallback<Object> callback);
 
     /**
      * 获取设备基本信息
@@ -163,19 +163,19 @@ public interface IDeviceApi {
      *
      * @param houseId     家庭ID
      * @param groupName   组名称
-     * @param groupExt    组描述
-     * @param productKey  产品ID
-     * @param groupDevice 需要分组的设备列表
+     * @param rnProductKey 产品ID
+     * @param meshMac     Mesh地址
+     * @param devices     需要分组的设备列表
      */
-    void createGroup(@NonNull int houseId, @NonNull String groupName, @Nullable String groupExt, @Nullable String productKey,
-                     @Nullable Object icon, @Nullable List<WCloudDevice> groupDevice, WCloudHttpCallback<WCloudGroupInfo> callback);
+    void createGroup(@NonNull int houseId, @NonNull String groupName, @Nullable String rnProductKey, @Nullable String meshMac,
+                     @Nullable Object extend, @Nullable List<WCloudDevice> devices, WCloudHttpCallback<WCloudGroupInfo> callback);
 
     /**
      * 获取组可用的产品列表
      *
-     * @param gatewayId 分组ID
+     * @param productKey 产品Key
      */
-    void getGroupProductKeys(@NonNull String gatewayId, WCloudHttpCallback<List<String>> callback);
+    void getGroupProductKeys(@NonNull String productKey, WCloudHttpCallback<List<String>> callback);
 
     /**
      * 获取设备所属分组列表
@@ -302,16 +302,16 @@ public interface IDeviceApi {
     /**
      * 获取配网token （蓝牙配网）
      *
-     * @param houseId     家庭id
+     * @param expireTime  过期时间
+     * @param extra       附加信息
      * @param pairingType 设备配对类型
-     * @param productKey  产品key
-     * @param deviceUuid  uuid
-     * @param desireId    期望id
+     * @param region      区域
+     * @param timeZoneId  时区id
      */
-    void fetchDeviceParingToken(int houseId,
+    void fetchDeviceParingToken(int expireTime,
+                                String extra,
                                 String pairingType,
-                                String productKey,
-                                String deviceUuid,
-                                String desireId,
+                                String region,
+                                String timeZoneId,
                                 WCloudHttpCallback<WCloudParingToken> callback);
 }
