@@ -50,41 +50,41 @@ public interface IShareApi {
     /**
      * 删除用户
      *
+     * @param userName    删除用户的用户名
      * @param houseId     家庭ID
-     * @param shareUserId 删除用户ID
      * @param callback    确认结果
      */
-    void deleteShareUserWithHouse(String houseId, int shareUserId, WCloudHttpCallback<Object> callback);
+    void deleteShareUserWithHouse(String userName, int houseId, WCloudHttpCallback<Object> callback);
 
     /**
      * 更新用户昵称
      *
+     * @param nickName    新昵称
+     * @param userName    家庭成员用户名
      * @param houseId     家庭ID
-     * @param newNikeName 新昵称
-     * @param shareId     家庭成员ID
      * @param callback    更新结果
      */
-    void updateShareMemberNickName(String houseId, String newNikeName, int shareId,
+    void updateShareMemberNickName(String nickName, String userName, int houseId,
             WCloudHttpCallback<Object> callback);
 
     /**
      * 更新家庭成员信息
      *
+     * @param userName 家庭成员用户名
+     * @param role     分享权利
      * @param houseId  家庭ID
-     * @param shareId  家庭成员ID
-     * @param power    分享权利
      * @param callback 更新结果
      */
-    void updateShareMemberInfo(String houseId, int shareId, int power, WCloudHttpCallback<Object> callback);
+    void updateShareMemberInfo(String userName, int role, int houseId, WCloudHttpCallback<Object> callback);
 
     /**
      * 获取扫码的家庭分享列表
      *
-     * @param houseId    家庭ID
-     * @param uid        当前需要获取的用户ID
+     * @param thingId    分享对象ID
+     * @param shareType  分享类型
      * @param callback   请求回调
      */
-    void getUsersFormHouseShare(String houseId, String uid, WCloudHttpCallback<List<WCloudStayShare>> callback);
+    void getUsersFormHouseShare(String thingId, String shareType, WCloudHttpCallback<List<WCloudStayShare>> callback);
 
     /**
      * 获取二维码分享的信息
@@ -97,12 +97,12 @@ public interface IShareApi {
     /**
      * 更新第三方授权关系
      *
-     * @param houseId    houseId
-     * @param shareCode  分享码
+     * @param shareType  分享类型
+     * @param shareId    分享ID
      * @param thingShare 第三方授权信息
      * @param callback   请求回调
      */
-    void updateThingShare(String houseId, int shareCode, WCloudThingShare thingShare, WCloudHttpCallback<Object> callback);
+    void updateThingShare(String shareType, int shareId, WCloudThingShare thingShare, WCloudHttpCallback<Object> callback);
 
     //------------------------------
     // 设备分享相关的内容
@@ -111,47 +111,47 @@ public interface IShareApi {
     /**
      * 创建一个第三方授权关系
      *
-     * @param houseId    houseId
+     * @param shareType  分享类型
      * @param thingShare json 包含分享的第三方ID shareInfoId 和 guestParamInfoId
      * @param callback   回调
      */
-    void createThingShare(@NonNull String houseId, WCloudThingShare thingShare, WCloudHttpCallback<Object> callback);
+    void createThingShare(@NonNull String shareType, WCloudThingShare thingShare, WCloudHttpCallback<Object> callback);
 
     /**
      * 删除设备的第三方授权关系
      *
-     * @param houseId       houseId
-     * @param groupShareIds 共享的群组id
+     * @param shareId       分享ID
+     * @param shareType     分享类型
      */
-    void deleteThingShare(int houseId, String groupShareIds, WCloudHttpCallback<Object> callback);
+    void deleteThingShare(int shareId, String shareType, WCloudHttpCallback<Object> callback);
 
     /**
      * 设备分享
      *
-     * @param houseId          houseId
-     * @param destHouseId      接受分享的家庭ID
+     * @param deviceId         设备ID
+     * @param userName         接受分享的用户名
      * @param callback         callback
      */
-    void shareDevice(String houseId, String destHouseId, WCloudHttpCallback<Object> callback);
+    void shareDevice(String deviceId, String userName, WCloudHttpCallback<Object> callback);
 
     /**
      * 房间分享
      *
-     * @param houseId         houseId
-     * @param destHouseId     接受分享的家庭ID
+     * @param roomId          房间ID
+     * @param userName        接受分享的用户名
      * @param callback        callback
      */
-    void shareRoom(String houseId, String destHouseId, WCloudHttpCallback<Object> callback);
+    void shareRoom(String roomId, String userName, WCloudHttpCallback<Object> callback);
 
 
     /**
      * 分组分享
      *
-     * @param houseId          houseId
-     * @param cloudGroupInfoId 分组ID
+     * @param groupId          分组ID
+     * @param userName         接受分享的用户名
      * @param callback         callback
      */
-    void shareGroup(String houseId, String cloudGroupInfoId, WCloudHttpCallback<Object> callback);
+    void shareGroup(String groupId, String userName, WCloudHttpCallback<Object> callback);
 
 
     /**
@@ -170,25 +170,26 @@ public interface IShareApi {
     void getDeviceShareCode(int houseId, String deviceId, WCloudHttpCallback<WCloudDeviceShareCode> callback);
 
     /**
-     * Pending share entries for a house, as the same WCloudStayShare items that
+     * Pending share entries of the given share type, as the same WCloudStayShare items that
      * getUsersFormHouseShare returns.
      */
-    void getJoiningHouseList(String houseId, WCloudHttpCallback<List<WCloudStayShare>> callback);
+    void getJoiningHouseList(String shareType, WCloudHttpCallback<List<WCloudStayShare>> callback);
 
     /**
-     * Accepts a share into the given house. Both ids are Strings, so swapping them still compiles.
+     * Accepts a share of the given thing. Both arguments are Strings, so swapping them still
+     * compiles.
      */
-    void acceptThingShare(String houseId, String shareCodeId, WCloudHttpCallback<Object> callback);
+    void acceptThingShare(String thingId, String shareType, WCloudHttpCallback<Object> callback);
 
     /**
      * Removes a share user from a group. It is the counterpart of deleteShareUserWithHouse, but
-     * both ids are Strings here.
+     * both arguments are Strings here.
      */
-    void deleteShareUserWithGroup(String cloudGroupInfoId, String shareCodeId, WCloudHttpCallback<Object> callback);
+    void deleteShareUserWithGroup(String userName, String groupId, WCloudHttpCallback<Object> callback);
 
     /**
-     * Device counterpart of deleteShareUserWithGroup. deviceId and shareId are both Strings, so
+     * Device counterpart of deleteShareUserWithGroup. userName and deviceId are both Strings, so
      * their order must be kept.
      */
-    void deleteShareUserWithDevice(String deviceId, String shareId, WCloudHttpCallback<Object> callback);
+    void deleteShareUserWithDevice(String userName, String deviceId, WCloudHttpCallback<Object> callback);
 }
