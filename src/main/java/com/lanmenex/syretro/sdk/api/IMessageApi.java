@@ -45,10 +45,10 @@ public interface IMessageApi {
     void getThingBaseConfigWithObject(final Map<String, Object> params, final WCloudHttpCallback<Object> callback);
 
     /**
-     * Typed lookup that yields a list of WCloudThingConfig. thingTypes is a single String, so any
+     * Typed lookup that yields a list of WCloudThingConfig. msgType is a single String, so any
      * set of types must be packed into one value.
      */
-    void getThingBaseConfigWithThingConfigList(String houseId, String thingTypes, WCloudHttpCallback<List<WCloudThingConfig>> callback);
+    void getThingBaseConfigWithThingConfigList(String deviceId, String msgType, WCloudHttpCallback<List<WCloudThingConfig>> callback);
 
     /**
      * 创建设备消息上报
@@ -113,30 +113,30 @@ public interface IMessageApi {
     /**
      * 获取消息中心任务列表
      *
-     * @param project    集团ID
-     * @param uid        用户ID
-     * @param pageNo     页数
-     * @param pageSize   页大小
-     * @param pushType   推送类型
-     * @param thingId    设备ID
-     * @param timeRanger 请求日志联动
+     * @param startTime  开始时间
+     * @param endTime    结束时间
+     * @param page       页数
+     * @param count      页大小
+     * @param deviceId   设备ID
+     * @param taskId     任务ID
+     * @param type       任务类型
      * @param  callback  请求回调
      */
-    void getMessageCenterTaskList(String project, String uid, int pageNo, int pageSize,
-                                  String pushType, String thingId, String timeRanger,
+    void getMessageCenterTaskList(String startTime, String endTime, int page, int count,
+                                  String deviceId, String taskId, String type,
                                   WCloudHttpCallback<WCloudTaskLogList> callback);
 
     /**
      * 获取设备定时开关和线性控件联动信息
      *
-     * @param project    集团ID
-     * @param thingId        设备ID
-     * @param dpCode         功能ID
-     * @param type       推送类型
+     * @param pushType   推送类型
+     * @param deviceId       设备ID
+     * @param taskId         任务ID
+     * @param productKey 产品Key
      * @param  callback  请求回调
      */
-    void getMessageCenterPushSwitchStatus(String project, String thingId,
-                                          String dpCode, String type,
+    void getMessageCenterPushSwitchStatus(String pushType, String deviceId,
+                                          String taskId, String productKey,
                                           WCloudHttpCallback<WCloudPushSwitchStatus> callback);
 
     /**
@@ -144,7 +144,7 @@ public interface IMessageApi {
      *
      * @param  callback  请求回调
      */
-    void pushControl(final String project, final int groupId, final String thingId, final String dpCode,  int value, final WCloudHttpCallback<WCloudPushSwitchStatus.ControlListBean> callback);
+    void pushControl(final String deviceId, final int enable, final String productKey, final String taskId,  int type, final WCloudHttpCallback<WCloudPushSwitchStatus.ControlListBean> callback);
 
     /**
      * 推送开关状态控制
@@ -177,19 +177,19 @@ public interface IMessageApi {
      * 开始设备升级
      *
      * @param deviceId             设备ID
-     * @param houseId              家庭ID
-     * @param deviceFirmwareInfoId 固件版本ID
+     * @param firmwareId           固件版本ID
+     * @param timeout              超时时间
      * @param callback             请求回调
      */
-    void startDeviceFirmwareUpgrade(@NonNull String deviceId, int houseId, int deviceFirmwareInfoId,
+    void startDeviceFirmwareUpgrade(@NonNull String deviceId, int firmwareId, int timeout,
                                     WCloudHttpCallback<Object> callback);
 
     /**
-     * pageNo, pageSize and opType are boxed Integers and may be null. startTime and endTime are
+     * pageNo, pageSize and firstId are boxed Integers and may be null. startTime and endTime are
      * primitive longs and must always be given.
      */
     void deviceReportHistoryLogList(String thingId, Integer pageNo, Integer pageSize,
-                                    long startTime, long endTime, String dpCode, Integer opType,
+                                    long startTime, long endTime, String fields, Integer firstId,
                                     WCloudHttpCallback<Object> callback);
 
     /**
@@ -198,10 +198,10 @@ public interface IMessageApi {
     void deviceReportHistoryLogList(final String thingId, final Map<String, Object> params, final WCloudHttpCallback<Object> callback);
 
     /**
-     * Looks up control entries by mqttId, dpCode and authCode. All three are Strings, so their
+     * Looks up control entries by deviceId, taskId and productKey. All three are Strings, so their
      * order must be kept. The result is untyped.
      */
-    void fetchControlList(String mqttId, String dpCode, String authCode, WCloudHttpCallback<Object> callback);
+    void fetchControlList(String deviceId, String taskId, String productKey, WCloudHttpCallback<Object> callback);
 
     /**
      * Raw-map form of fetchControlList.
