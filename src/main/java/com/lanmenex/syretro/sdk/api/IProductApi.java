@@ -80,19 +80,19 @@ public interface IProductApi {
     /**
      * 获取指定设备最新的固件升级信息
      *
-     * @param deviceId 设备ID
+     * @param productKey 产品Key
      * @param callback 请求回调
      */
-    void getDeviceLatestFirmware(String deviceId,
+    void getDeviceLatestFirmware(String productKey,
             WCloudHttpCallback<WCloudDeviceFirmwareInfo> callback);
 
     /**
      * 检查设备OTA类型
      *
-     * @param productId 产品Id
-     * @param type        设备类型
+     * @param productKey 产品Key
+     * @param labelKey    标签Key
      * @param callback 请求回调
      */
-    void checkDeviceOTAType(String productId, String type,
+    void checkDeviceOTAType(String productKey, String labelKey,
             WCloudHttpCallback<List<WCloudDeviceLabel>> callback);
 }
