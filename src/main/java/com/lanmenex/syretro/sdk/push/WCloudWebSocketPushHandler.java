@@ -239,14 +239,14 @@ public class WCloudWebSocketPushHandler {
         }
     }
 
-    private void initOkHttpClient(Application mContent) {
+    private void initOkHttpClient(Application application) {
         // Registered on every init, since disConnect unregisters it. A failed registration is only
         // logged. The client is still built, but there are no network-change reconnects.
         try {
             if (isRegisterReceiver.compareAndSet(false, true)) {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-                mContent.registerReceiver(mNetworkBroadcastReceiver, filter);
+                application.registerReceiver(mNetworkBroadcastReceiver, filter);
             }
         } catch (Exception e) {
             LogUtil.e("网络监听广播注册失败：", e);
