@@ -32,8 +32,8 @@ public class WCloudDeviceRegistration {
             this(2, null, deviceId, command);
         }
 
-        public CommandParams addProperty(String type, Object value) {
-            data.put(type, value);
+        public CommandParams addProperty(String key, Object value) {
+            data.put(key, value);
             return this;
         }
 
@@ -110,18 +110,18 @@ public class WCloudDeviceRegistration {
             payload.put("data", data);
         }
 
-        public CommandParams(String deviceId, Map<String, Object> command) {
-            this(2, deviceId, command);
+        public CommandParams(String deviceId, Map<String, Object> payload) {
+            this(2, deviceId, payload);
         }
 
         /**
          * The caller's map becomes payload as it is. productKey and userId stay null until their
          * setters are called.
          */
-        public CommandParams(int cmdType, String deviceId, Map<String, Object> command) {
+        public CommandParams(int cmdType, String deviceId, Map<String, Object> payload) {
             this.cmdType = cmdType;
             this.deviceId = deviceId;
-            this.payload = command;
+            this.payload = payload;
         }
     }
 }
