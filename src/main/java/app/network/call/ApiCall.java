@@ -21,8 +21,7 @@ public class ApiCall<T> {
 
     public T execute() throws WCloudHTTPError {
         try {
-            Response<BaseResponse<T>> resp = call.execute();
-            return unwrapResponse(resp);
+            return unwrapResponse(call.execute());
         } catch (IOException e) {
             throw new WCloudHTTPError(-2, e.getMessage());
         }

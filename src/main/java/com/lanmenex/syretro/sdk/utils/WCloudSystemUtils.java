@@ -113,11 +113,7 @@ public class WCloudSystemUtils {
      * callers must check for null.
      */
     public static String policyServiceBaseUrl(WCloudSystemSettings settings) {
-        String url = _policyAndAgreementH5BaseUrl.get(key(settings.serviceType, settings.serviceLocation));
-        if (url != null) {
-            return url;
-        }
-        return null;
+        return _policyAndAgreementH5BaseUrl.get(key(settings.serviceType, settings.serviceLocation));
     }
 
     /**
