@@ -68,7 +68,7 @@ public class ApiCall<T> {
 
         BaseResponse<T> body = resp.body();
         if (body == null) {
-            throw new WCloudHTTPError(-1, "data error");
+            throw new WCloudHTTPError(WCloudHTTPError.ErrorType.DATA_ERROR.getErrorCode(), WCloudHTTPError.ErrorType.DATA_ERROR.getErrorMsg());
         }
 
         if (body.getCode() != 200) {

@@ -51,7 +51,7 @@ public class OtherApiImpl implements IOtherApi {
         // Without system settings there is no appId, so the call fails at once with code -1 and no
         // request is sent.
         if (WCloudSessionManager.sharedInstance().systemSettings == null) {
-            callback.httpFailureCallback(new WCloudHTTPError(-1, "data error"));
+            callback.httpFailureCallback(new WCloudHTTPError(WCloudHTTPError.ErrorType.DATA_ERROR.getErrorCode(), WCloudHTTPError.ErrorType.DATA_ERROR.getErrorMsg()));
             return;
         }
 

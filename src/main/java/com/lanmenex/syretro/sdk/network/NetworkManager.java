@@ -1,5 +1,6 @@
 package com.lanmenex.syretro.sdk.network;
 
+import app.network.api.ApiConstants;
 import app.network.api.CloudApi;
 import app.network.api.MessageCenterApi;
 import app.network.api.SceneApi;
@@ -79,9 +80,9 @@ public class NetworkManager {
             // Runs even when the client already exists, so calling init again with new settings
             // moves the three domains to new hosts.
             if (systemSettings != null) {
-                RetrofitUrlManager.getInstance().putDomain("zdk_default", WCloudSystemUtils.userServiceBaseUrl(systemSettings));
-                RetrofitUrlManager.getInstance().putDomain("zdk_message", WCloudSystemUtils.messageServiceBaseUrl(systemSettings));
-                RetrofitUrlManager.getInstance().putDomain("zdk_scene", WCloudSystemUtils.sceneServiceBaseUrl(systemSettings));
+                RetrofitUrlManager.getInstance().putDomain(ApiConstants.defaultDomainName, WCloudSystemUtils.userServiceBaseUrl(systemSettings));
+                RetrofitUrlManager.getInstance().putDomain(ApiConstants.messageDomainName, WCloudSystemUtils.messageServiceBaseUrl(systemSettings));
+                RetrofitUrlManager.getInstance().putDomain(ApiConstants.sceneDomainName, WCloudSystemUtils.sceneServiceBaseUrl(systemSettings));
             }
         }
     }
