@@ -60,6 +60,8 @@ public class MainActivityTest extends DeviceAppTestSupport {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.main_device_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+        FamilyMainViewModel devices = new ViewModelProvider(activity, ViewModelFactory.getInstance(app)).get(FamilyMainViewModel.class);
+        waitFor(() -> devices.getOfflineDevices().getValue() != null);   // the status check is over: a switch tapped during it is not sent
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         @SuppressWarnings("unchecked")
