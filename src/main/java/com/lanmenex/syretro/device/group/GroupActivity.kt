@@ -209,11 +209,11 @@ class GroupActivity : BaseMvvmActivity<GroupViewModel, DeviceGroupActivityBindin
 
             } else {
                 // This reads the group members that arrived first (see the groupDeviceListLiveData
-                // observer). Mesh members are inserted at their group order and selected there.
-                // Non-mesh lists keep the fetched order, so the fetched index is marked. Example:
-                // members [B, A] and fetched [A, B, C] give a mesh list [B, A, C] with positions 0
-                // and 1 selected.
-                mViewModel.groupDeviceListLiveData.value?.devices?.forEachIndexed { i, device ->
+                // observer). Mesh members are appended in their group order, skipping any the
+                // fetch no longer holds, and selected there. Non-mesh lists keep the fetched order,
+                // so the fetched index is marked. Example: members [B, A] and fetched [A, B, C]
+                // give a mesh list [B, A, C] with positions 0 and 1 selected.
+                mViewModel.groupDeviceListLiveData.value?.devices?.forEach { device ->
 
                     it?.forEachIndexed { index, deviceDetail ->
                         if (deviceDetail.deviceId == device.deviceId) {
