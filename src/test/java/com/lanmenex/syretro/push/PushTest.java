@@ -34,6 +34,7 @@ import com.lanmenex.syretro.data.repository.data.SPUtils;
 import com.lanmenex.syretro.family.main.FamilyMainViewModel;
 import com.lanmenex.syretro.sdk.CloudTestSupport;
 import com.lanmenex.syretro.sdk.WCloudAPISDK;
+import com.lanmenex.syretro.sdk.WCloudSessionManager;
 import com.lanmenex.syretro.sdk.common.entity.WCloudVoiceSkillsConfigInfo;
 import com.lanmenex.syretro.sdk.login.entity.WCloudAuthorization;
 import com.lanmenex.syretro.sdk.push.WCloudWebSocketPushHandler;
@@ -59,6 +60,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -104,8 +108,21 @@ public class PushTest extends AppCloudTest {
         // the app connected at its start for the session an earlier test left: only this login's socket stays
         WCloudWebSocketPushHandler.sharedInstance().disConnect(app);
         await(() -> cloud.socketCount() == 0);
+        List<String> logged = new CopyOnWriteArrayList<>();
+        Logger okHttpLog = Logger.getLogger(OkHttpClient.class.getName());
+        Handler logHandler = new Handler() {
+            @Override public void publish(LogRecord record) { logged.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        okHttpLog.addHandler(logHandler);
         PushConnector.connectWebSocket();
         await(() -> cloud.socketCount() == 1);
+        okHttpLog.removeHandler(logHandler);
+        // the socket's request is logged, but not the access token it carries
+        String token = WCloudSessionManager.sharedInstance().getAuthorization().getAccessToken();
+        assertTrue(logged.stream().anyMatch(line -> line.startsWith("-->")));
+        assertTrue(logged.stream().noneMatch(line -> line.contains(token)));
         cloud.pushFrame(report("1", 1));
         await(() -> row("dev-ws").getSwitchStatus() == 1 && texts.size() == 1);
         WCloudWebSocketPushHandler.sharedInstance().mStatusListener.onMessage(ByteString.encodeUtf8(report("2", 0)));   // binary

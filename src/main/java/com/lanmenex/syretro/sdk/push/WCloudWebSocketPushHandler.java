@@ -253,7 +253,9 @@ public class WCloudWebSocketPushHandler {
         }
 
         if (mOkHttpClient == null) {
-            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            // The log shows the token query parameter as ***, as the token interceptor's own log does.
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(message ->
+                    HttpLoggingInterceptor.Logger.DEFAULT.log(message.replaceAll("token=[^&\\s]+", "token=***")));
             interceptor.level(HttpLoggingInterceptor.Level.BODY);
 
             // OkHttp pings every 15 seconds and fails the socket when a pong does not arrive.
