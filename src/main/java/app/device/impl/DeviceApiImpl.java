@@ -194,6 +194,7 @@ public class DeviceApiImpl implements IDeviceApi {
     public void fetchDeviceParingToken(int expireTime, String extra, String pairingType, String region, String timeZoneId, WCloudHttpCallback<WCloudParingToken> httpCallback) {
         Map<String, Object> params = new HashMap<>();
         params.put("expire_time", expireTime);
+        params.put("extra", extra);
         params.put("paring_type", pairingType);
         params.put("region", region);
         params.put("time_zone_id", timeZoneId);
@@ -548,6 +549,7 @@ public class DeviceApiImpl implements IDeviceApi {
     public void getParingToken(int houseId, int expireTime, String extra, String pairingType, String region, String timeZoneId, WCloudHttpCallback<WCloudParingToken> httpCallback) {
         Map<String, Object> params = new HashMap<>();
         params.put("expire_time", expireTime);
+        params.put("extra", extra);
         params.put("paring_type", pairingType);
         params.put("region", region);
         params.put("time_zone_id", timeZoneId);

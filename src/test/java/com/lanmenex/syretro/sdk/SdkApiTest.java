@@ -14,6 +14,7 @@ import com.lanmenex.syretro.sdk.device.entity.WCloudDevice;
 import com.lanmenex.syretro.sdk.device.entity.WCloudDeviceBasicInfo;
 import com.lanmenex.syretro.sdk.device.entity.WCloudDeviceRegistration;
 import com.lanmenex.syretro.sdk.device.entity.WCloudGroupInfo;
+import com.lanmenex.syretro.sdk.device.entity.WCloudParingToken;
 import com.lanmenex.syretro.sdk.family.entity.WCloudHouseInfo;
 import com.lanmenex.syretro.sdk.family.entity.WCloudRoomInfo;
 import com.lanmenex.syretro.sdk.family.entity.WCloudRoomInfoList;
@@ -142,6 +143,10 @@ public class SdkApiTest extends CloudTestSupport {
         sent = request();
         assertEquals("/api/v1/device/commands", sent.getPath());
         assertEquals(1, ((Number) cloud.deviceStatus("dev-1").get("powerstate")).intValue());
+
+        // the pairing token request carries its extra value (the stand-in does not serve it)
+        CloudTestSupport.<WCloudParingToken>call(cb -> WCloudAPISDK.getDeviceApi().fetchDeviceParingToken(5, "zdk_plug", "ap", "eu", "UTC", cb));
+        assertEquals("zdk_plug", body(request()).get("extra").getAsString());
     }
 
     @Test
