@@ -179,6 +179,11 @@ public class DataLayerTest extends CloudTestSupport {
 
             WCloudSceneListInfo list = ok(cb -> repository.fetchSceneList(houseId, cb));
             assertEquals("Wake up", list.mSceneList.get(0).mSceneName);
+            // another house's list leaves this house's cached scenes
+            int other = createHouse("Cabin");
+            WCloudSceneListInfo none = ok(cb -> repository.fetchSceneList(other, cb));
+            assertTrue(none.mSceneList.isEmpty());
+            assertEquals(1, db.sceneDao().loadAllSceneByHouseId(houseId).size());
 
             WCloudSceneDetailInfo detail = ok(cb -> repository.fetchSceneDetailInfo(houseId, created.getTaskId(), cb));
             assertEquals("0 30 7 * * 1,2", detail.getCondtionList().get(0).getCron());

@@ -37,6 +37,12 @@ public interface SceneDao {
     @Query("delete from scene")
     void clear();
 
+    /**
+     * 删除指定家庭的场景
+     */
+    @Query("delete from scene where houseId = :houseId")
+    void clear(int houseId);
+
     @Query("select * from scene where houseId = :houseId")
     List<SceneDetail> loadAllSceneByHouseId(int houseId);
 

@@ -119,9 +119,9 @@ public class SmartDataSourceImpl implements SmartDataSource {
         WCloudAPISDK.getSceneApi().getSceneList(argHouseId + "", new WCloudHttpCallback<WCloudSceneListInfo>() {
             @Override
             public void httpSuccessCallback(WCloudSceneListInfo data) {
-                // The table is cleared before the null check, so a success with no scene list
-                // leaves the cache empty.
-                AppDatabase.getInstance(mApplication).sceneDao().clear();
+                // This house's scenes are cleared before the null check, so a success with no
+                // scene list leaves the house with no cached scenes.
+                AppDatabase.getInstance(mApplication).sceneDao().clear(argHouseId);
                 if (data != null && data.getSceneList() != null) {
                     List<SceneDetail> sceneDetailList = new ArrayList<>();
                     for (WCloudSceneInfo info : data.getSceneList()) {
