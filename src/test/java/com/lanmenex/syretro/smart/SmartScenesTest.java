@@ -161,6 +161,36 @@ public class SmartScenesTest extends CloudTestSupport {
         assertNull(AppDatabase.getInstance(opened).sceneDao().loadSceneDetailById(taskId));
     }
 
+    /** An action the editor was opened with stays beside the scene's own once its details arrive. */
+    @Test
+    public void editorOpenedWithAnActionKeepsItBesideTheScenesOwn() throws Exception {
+        String taskId = createScene(2, "Morning");
+        WCloudSceneAction light = new WCloudSceneAction();
+        light.setType(1);
+        light.setDeviceId("light-1");
+        light.setPropertyName("power_switch");
+        light.setPropertyValue("1");
+        light.setDeviceInfo(new WCloudSceneDeviceInfo());
+        ARouter.getInstance().build("/scene/scene_edit").withString("sceneId", taskId)
+                .withObject("actionList", new ArrayList<>(Collections.singletonList(light)))
+                .navigation(Robolectric.buildActivity(Activity.class).create().get());
+        SceneEditActivity edit = open(lastStarted());
+        View page = page(edit);
+        waitFor(() -> "Morning".equals(((TextView) page.findViewById(R.id.tv_scene_name)).getText().toString()));
+        assertEquals(2, items(page.findViewById(R.id.rv_scene_task)));
+    }
+
+    /** A scene that failed to load still offers its condition mode, with ALL marked. */
+    @Test
+    public void conditionModeCanBePickedWhenTheSceneFailedToLoad() throws Exception {
+        SceneEditActivity edit = open(route("/scene/scene_edit").putExtra("sceneId", "no-such-task"));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        page(edit).findViewById(R.id.ll_condition_type).performClick();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        layout(rows);
+        assertTrue(rows.findViewHolderForAdapterPosition(0).itemView.isSelected());
+    }
+
     /** The bedroom tab lists the light; picking "power on" for it opens the scene editor with that action. */
     @Test
     public void picksDeviceByRoomForNewScene() throws Exception {

@@ -238,6 +238,10 @@ public class SceneAutoFragment extends BaseMvvmFragment<SceneAutoEditViewModel, 
         if (!TextUtils.isEmpty(sceneId)) {
             setTitle(R.string.family_room_manager_modify);
             mDataBinding.tvSceneDelete.setVisibility(View.VISIBLE);
+            // Until the scene's details arrive, or when they fail to, it is held with ALL as in
+            // create mode.
+            detailInfo = new WCloudSceneDetailInfo();
+            detailInfo.setActionNum(SceneConditionType.ALL.getType());
         } else {
             // 创建模式
             setTitle(R.string.family_menu_create);
@@ -348,12 +352,20 @@ public class SceneAutoFragment extends BaseMvvmFragment<SceneAutoEditViewModel, 
 
         mViewModel.getSceneDetail().observe(this, detailInfoViewState -> {
             detailInfoViewState.onSuccess(wCloudSceneDetailInfo -> {
-                // The fragment's lists are replaced by the fetched lists. A null result leaves the
-                // screen unchanged.
+                // The fetched lists are copied into the lists the adapters hold, and the items the
+                // screen was opened with are merged in again. A null result leaves the screen
+                // unchanged.
                 detailInfo = wCloudSceneDetailInfo;
                 if (detailInfo != null) {
-                    sceneCondtions = detailInfo.getCondtionList();
-                    sceneActions = detailInfo.getActionList();
+                    sceneCondtions.clear();
+                    sceneActions.clear();
+                    if (detailInfo.getCondtionList() != null) {
+                        sceneCondtions.addAll(detailInfo.getCondtionList());
+                    }
+                    if (detailInfo.getActionList() != null) {
+                        sceneActions.addAll(detailInfo.getActionList());
+                    }
+                    drawUIWithData(mRootViewModel.sceneConditions, mRootViewModel.sceneActions);
                     if (!TextUtils.isEmpty(detailInfo.getSceneName())) {
                         mDataBinding.tvSceneName.setText(detailInfo.getSceneName());
                     }
@@ -525,7 +537,7 @@ public class SceneAutoFragment extends BaseMvvmFragment<SceneAutoEditViewModel, 
 
     private void updateScene() {
         showLoading();
-        // detailInfo must already be set, which in edit mode is done by the scene detail fetch.
+        // In edit mode detailInfo is set in initView and replaced by the scene detail fetch.
         detailInfo.setCondtionList(sceneCondtions);
         detailInfo.setActionList(sceneActions);
         detailInfo.setBackground("10");
