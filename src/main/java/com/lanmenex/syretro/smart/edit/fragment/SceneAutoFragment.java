@@ -234,21 +234,18 @@ public class SceneAutoFragment extends BaseMvvmFragment<SceneAutoEditViewModel, 
         // and create mode (absent or empty).
         sceneId = getThisContent().getIntent().getStringExtra("sceneId");
         conditionTypeArray = getResources().getStringArray(R.array.array_condition_type);
+        // Both modes start with ALL. In edit mode the scene's details replace it when they arrive.
+        detailInfo = new WCloudSceneDetailInfo();
+        detailInfo.setActionNum(SceneConditionType.ALL.getType());
         // 编辑模式
         if (!TextUtils.isEmpty(sceneId)) {
             setTitle(R.string.family_room_manager_modify);
             mDataBinding.tvSceneDelete.setVisibility(View.VISIBLE);
-            // Until the scene's details arrive, or when they fail to, it is held with ALL as in
-            // create mode.
-            detailInfo = new WCloudSceneDetailInfo();
-            detailInfo.setActionNum(SceneConditionType.ALL.getType());
         } else {
             // 创建模式
             setTitle(R.string.family_menu_create);
             mDataBinding.tvSceneDelete.setVisibility(View.GONE);
-            // A new scene defaults to ALL, shown as entry 0 of the condition type array.
-            detailInfo = new WCloudSceneDetailInfo();
-            detailInfo.setActionNum(SceneConditionType.ALL.getType());
+            // A new scene shows ALL as entry 0 of the condition type array.
             mDataBinding.tvConditionType.setText(conditionTypeArray[0]);
         }
         mTitleBar.setRightTitle(R.string.common_save);
@@ -352,19 +349,14 @@ public class SceneAutoFragment extends BaseMvvmFragment<SceneAutoEditViewModel, 
 
         mViewModel.getSceneDetail().observe(this, detailInfoViewState -> {
             detailInfoViewState.onSuccess(wCloudSceneDetailInfo -> {
-                // The fetched lists are copied into the lists the adapters hold, and the items the
-                // screen was opened with are merged in again. A null result leaves the screen
-                // unchanged.
+                // The fetched lists are merged into the emptied lists the adapters hold, then the
+                // items the screen was opened with are merged in again. A null result leaves the
+                // screen unchanged.
                 detailInfo = wCloudSceneDetailInfo;
                 if (detailInfo != null) {
                     sceneCondtions.clear();
                     sceneActions.clear();
-                    if (detailInfo.getCondtionList() != null) {
-                        sceneCondtions.addAll(detailInfo.getCondtionList());
-                    }
-                    if (detailInfo.getActionList() != null) {
-                        sceneActions.addAll(detailInfo.getActionList());
-                    }
+                    drawUIWithData(detailInfo.getCondtionList(), detailInfo.getActionList());
                     drawUIWithData(mRootViewModel.sceneConditions, mRootViewModel.sceneActions);
                     if (!TextUtils.isEmpty(detailInfo.getSceneName())) {
                         mDataBinding.tvSceneName.setText(detailInfo.getSceneName());
@@ -537,7 +529,7 @@ public class SceneAutoFragment extends BaseMvvmFragment<SceneAutoEditViewModel, 
 
     private void updateScene() {
         showLoading();
-        // In edit mode detailInfo is set in initView and replaced by the scene detail fetch.
+        // detailInfo is set in initView, and in edit mode replaced by the scene detail fetch.
         detailInfo.setCondtionList(sceneCondtions);
         detailInfo.setActionList(sceneActions);
         detailInfo.setBackground("10");
